@@ -1,0 +1,75 @@
+package ads.mediation
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import ads.controller.q_2
+import ads.controller.s_2
+import ads.controller.v_2
+import i8.AdError
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import v8.t_2
+
+/**
+ * Loads a FiveAd native ad slot and reports the outcome through [errorSink].
+ *
+ * When the slot has loaded, the ad data is read in [coroutineScope] and the loaded ad
+ * is handed to [errorSink]. A load error cancels [coroutineScope] and is reported as a failure.
+ */
+class FiveNativeAdLoader(
+    val contextRef: WeakReference<*>,
+    val slotId: String,
+    val appId: String,
+    val fiveAdId: String,
+    val adTag: String,
+    val adMetadata: y8.c_2,
+    val errorSink: v8.e_2,
+    val coroutineScope: uf.d_2
+) : s_2 {
+
+    var title: String? = null
+    var body: String? = null
+    var adListener: NativeAdListener? = null
+    var advertiser: String? = null
+    var imageUrl: String? = null
+    var iconView: ImageView? = null
+    var adView: View? = null
+    val extras = Bundle()
+    var hasImage = false
+    var mediaReady = false
+
+    lateinit var nativeAd: v_2
+    var adResult: t_2? = null
+
+    override fun b(slot: q_2) {
+        Log.d(TAG, "Finished loading Line Native Ad for slotId: ${slot.getSlotId()}")
+        // Reading runs inside coroutineScope, so a later load error that cancels the scope also
+        // stops a read still in progress.
+        coroutineScope.launch { awaitAndRegister() }
+    }
+
+    override fun c(slot: q_2, errorCode: Int) {
+        val coroutineScope = coroutineScope
+        // Cancelling before reporting means no success is reported after this failure, and the
+        // scope cannot launch again afterwards.
+        coroutineScope.cancel()
+
+        val errorCodeString = r3.a_2.y(errorCode)
+        val message = "FiveAd SDK returned a load error with code %s.".format(errorCodeString)
+        val errorCode = r3.a_2.a(errorCode)
+
+        // Code and message are both derived from the same SDK error code; the domain string names
+        // the FiveAd SDK.
+        val error = AdError(errorCode, message, "com.five_corp.ad", null)
+
+        Log.w(TAG, message)
+        errorSink.r(error)
+    }
+
+    companion object {
+        val TAG = FiveNativeAdLoader::class.simpleName
+    }
+}

@@ -1,0 +1,289 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ads.mediation
+
+import android.adservices.topics.EncryptedTopic
+import android.adservices.topics.GetTopicsResponse
+import android.adservices.topics.Topic
+import android.content.Context
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.provider.Settings
+import android.util.Log
+
+import com.google.android.gms.internal.ads.cx
+import com.google.android.gms.internal.ads.uw
+import com.google.android.gms.internal.ads.v2_2
+import com.google.android.gms.internal.ads.zl
+import com.google.android.gms.internal.ads.zm1
+
+import ha.q_2
+
+import java.io.File
+import java.util.NoSuchElementException
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import p8.i2_2
+
+import pf.b0_2
+import pf.q1_2
+
+import ads.mediation.i
+
+import t8.g_2
+import t8.j_2
+
+import v8.e_2
+import v8.p_2
+import v8.q_2 as MediationAdCallback
+import v8.r_2
+
+object MediationUtils {
+  /** Update the SDK's ad debug logging enablement. */
+  fun updateDebugLogging(context: Context) {
+    // Unless zl.a.r() returns true, the developer setting is never read and no update is started.
+    var isDebugEnabled = false
+    if (zl.a.r() as Boolean) {
+      try {
+        isDebugEnabled =
+          (Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0)
+      } catch (e: Exception) {
+        j_2.i("Fail to determine debug setting.", e)
+        // If the setting cannot be read, nothing is updated.
+        return
+      }
+    }
+    if (isDebugEnabled) {
+      // The current state is read under the g_2.b lock. An update is started only when developer
+      // settings are on and logging is not already enabled.
+      val isLoggingEnabled = synchronized(g_2.b) { g_2.c }
+      if (!isLoggingEnabled) {
+        val future = uw(context).o()
+        j_2.g("Updating ad debug logging enablement.")
+        zm1.i(future, "AdDebugLogUpdater.updateEnablement", cx.h)
+      }
+    }
+  }
+
+  /** Suspends until this task completes and returns its result. */
+  suspend fun <T> q_2<T>.awaitTask(): T {
+    // An already completed task returns or throws at once, without suspending. A stored error is
+    // rethrown; when d is set, the task counts as cancelled.
+    if (i()) {
+      val e = g()
+      return if (e == null) {
+        if (d) {
+          throw CancellationException("Task $this was cancelled normally.")
+        } else {
+          h()
+        }
+      } else {
+        throw e
+      }
+    }
+    // Otherwise the coroutine suspends and resumes with h() once the callback passed to b runs.
+    return suspendCancellableCoroutine { cont -> b(yf.a_2.a) { cont.resume(h()) } }
+  }
+
+  /**
+   * Lets [initializer] collect suspend lambdas, then runs all of them and collects any exceptions
+   * that are thrown. If multiple exceptions are thrown, the first exception thrown will be
+   * rethrown and the rest will be added as suppressed exceptions.
+   */
+  suspend fun runAllCollectingErrors(items: List<*>, initializer: t0.j_2) {
+    // Lambdas are only collected here, so none of them runs before the initializer returns.
+    val suspendLambdas = mutableListOf<suspend () -> Unit>()
+    initializer.a(i5.d_2(items, suspendLambdas, null))
+
+    var firstException: Throwable? = null
+    // Lambdas run one after another in list order. Every lambda runs even after an earlier one has
+    // thrown.
+    suspendLambdas.forEach {
+      try {
+        it()
+      } catch (e: Throwable) {
+        // The first failure is kept and later ones are attached as suppressed. For example, three
+        // failures throw the first with two suppressed.
+        if (firstException == null) {
+          firstException = e
+        } else {
+          firstException!!.addSuppressed(e)
+        }
+      }
+    }
+    if (firstException != null) throw firstException!!
+  }
+
+  fun convertTopics(source: GetTopicsResponse): v3.d_2 {
+    // Plain topics and encrypted topics go into two separate lists, each in the response's order.
+    return v3.d_2(
+      source.topics.map { topic: Topic ->
+        v3.e_2(topic.taxonomyVersion, topic.modelVersion, topic.topicId)
+      },
+      source.encryptedTopics.map { topic: EncryptedTopic ->
+        v3.a_2(
+          topic.encryptedTopic,
+          topic.keyIdentifier,
+          topic.encapsulatedKey,
+        )
+      },
+    )
+  }
+
+  /** Checks whether the [i2_2] indicates that the user is restricted. */
+  fun isRestrictedUser(): Boolean {
+    val bd: i8.q_2 = i2_2.d().k
+    // Either field equal to 1 is enough to count the user as restricted.
+    return bd.a == 1 || bd.b == 1
+  }
+
+  fun createChildUserError(): i8.a_2 {
+    return i8.a_2(
+      103,
+      "MobileAds.getRequestConfiguration() indicates the user is a child. Pangle SDK V71 or " +
+          "higher does not support child users.",
+      "com.google.ads.mediation.pangle",
+      null,
+    )
+  }
+
+  fun createPangleSdkError(code: Int, message: String?): i8.a_2 {
+    return i8.a_2(code, message, "com.pangle.ads", null)
+  }
+
+  fun createMediationPangleError(code: Int, message: String?): i8.a_2 {
+    return i8.a_2(code, message, "com.google.ads.mediation.pangle", null)
+  }
+
+  fun createLineInterstitialAd(
+    adconfiguration: r_2,
+    callback: e_2<p_2, MediationAdCallback>,
+  ): Result<LineInterstitialAd> {
+    val extras = adconfiguration.b
+    val applicationId = extras.getString("application_id")
+    // Both a null and an empty ID are rejected. The callback is told of the error before the
+    // failure Result is returned.
+    if (applicationId.isNullOrEmpty()) {
+      val error =
+        i8.a_2(
+          101,
+          "Missing or invalid Application ID configured for this ad source instance in the AdMob or Ad Manager UI.",
+          "com.google.ads.mediation.line",
+          null,
+        )
+      callback.r(error)
+      return Result.failure(
+        NoSuchElementException(
+          "Missing or invalid Application ID configured for this ad source instance in the AdMob or Ad Manager UI."
+        )
+      )
+    }
+    // slot_id may be absent and is passed on as null.
+    val slotId = extras.getString("slot_id")
+    val interstitialAd =
+      LineInterstitialAd(
+        applicationId,
+        slotId,
+        adconfiguration.a,
+        adconfiguration.g,
+        callback,
+        adconfiguration.c,
+      )
+    return Result.success(interstitialAd)
+  }
+
+  fun createScopedRequest(
+    tag: String,
+    adSdk: i? = null,
+    loadBlock: (Context) -> List<Any?> = w0.a_2.a,
+  ): w0.b_2 {
+    // Each call builds a new scope, so separate requests do not share one.
+    val scope = b0_2.b(wf.d_2.c + q1_2())
+    return w0.b_2(tag, adSdk, loadBlock, scope)
+  }
+
+  fun readHeifMetadata(dest: v2_2, extractor: MediaExtractor) {
+    try {
+      for (i in 0 until extractor.trackCount) {
+        val format = extractor.getTrackFormat(i)
+        val mime = format.getString(MediaFormat.KEY_MIME)
+        // Only the first image track is used; the loop stops after it.
+        if (mime != null && mime.startsWith("image/")) {
+          var rotation = 0
+          if (format.containsKey(MediaFormat.KEY_ROTATION)) {
+            rotation = format.getInteger(MediaFormat.KEY_ROTATION)
+          }
+
+          var width = dest.f
+          var height = dest.g
+
+          // A quarter-turn rotation swaps the stored dimensions.
+          if (rotation == 90 || rotation == 270) {
+            val temp = width
+            width = height
+            height = temp
+          }
+
+          // For example, dest.f=4000 and dest.g=3000 with rotation 90 give c=3000 and a=4000.
+          dest.c = width
+          dest.a = height
+          dest.d = rotation
+          break
+        }
+      }
+    } catch (e: Exception) {
+      // A failure is only logged. dest keeps its fields when reading fails before the writes.
+      Log.e("MediaMetadataReader", "Failed to decode HEIF image using MediaExtractor", e)
+    }
+  }
+
+  fun getDataStoreFile(context: Context, datastoreFileName: String): File {
+    // For example, "settings.pb" resolves to files/datastore/settings.pb under the application's
+    // files directory.
+    return File(context.applicationContext.filesDir, "datastore/$datastoreFileName")
+  }
+
+  fun createCoroutine(
+    block: Function2<Any?, Continuation<Any?>, Any?>,
+    receiver: Continuation<Any?>,
+    completion: Continuation<Any?>,
+  ): Continuation<*> {
+    // Blocks that are already continuation implementations create their own coroutine. Other
+    // blocks are wrapped, with a separate wrapper for an empty context.
+    return if (block is BaseContinuationImpl) {
+      block.create(receiver, completion)
+    } else {
+      val context = completion.context
+      if (context === EmptyCoroutineContext) we.b_2(block, completion, receiver)
+      else we.c_2(completion, context, block, receiver)
+    }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun callWithContext(
+    block: suspend Any?.() -> Any?,
+    receiver: Any?,
+    completion: Continuation<Any?>,
+  ): Any? {
+    val context = completion.context
+    val wrappedCompletion =
+      if (context === EmptyCoroutineContext) we.d_2(completion)
+      else we.e_2(completion, context)
+    return (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, wrappedCompletion)
+  }
+
+  fun interceptContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
+    val cImpl: ContinuationImpl? = continuation as? ContinuationImpl
+    // Only ContinuationImpl instances can be intercepted; any other continuation is returned
+    // unchanged.
+    return cImpl?.intercepted() ?: continuation
+  }
+}

@@ -1,0 +1,121 @@
+package ads.mediation
+
+import android.util.Log
+import ads.controller.g0_2
+import ads.controller.u_2
+import com.google.android.gms.ads.MobileAds
+import ea.f2_2
+import i8.AdError
+import kotlinx.coroutines.suspendCancellableCoroutine
+import v8.t_2
+
+/**
+ * Waits until the native ad data has been read, hands the ad to the load callback
+ * and attaches the ad's event listeners.
+ */
+internal suspend fun FiveNativeAdLoader.awaitAndRegister() {
+    // coroutineScope returns only after loadNativeData and any children it starts have finished,
+    // so the success callback sees the filled fields.
+    kotlinx.coroutines.coroutineScope { loadNativeData() }
+
+    adResult = errorSink.onSuccess(this) as t_2
+
+    val ad = nativeAd
+    val holder = ad.h as d6.q_2
+    // Listeners are attached only after onSuccess has returned and adResult is assigned.
+    holder.c.set(d6.b_2(this, ad, 3))
+    holder.e.set(d6.e_2(this, ad))
+}
+
+/**
+ * Copies the ad texts and media view into the loader, then waits for the icon images.
+ * Reports a failure to the load callback when the required data did not arrive.
+ */
+internal suspend fun FiveNativeAdLoader.loadNativeData() {
+    // Missing ad data leaves these fields as empty strings, never null.
+    title = nativeAd.c()?.a?.o ?: ""
+    body = nativeAd.c()?.a?.q ?: ""
+    advertiser = nativeAd.c()?.a?.p ?: ""
+    val ad = nativeAd
+    adView = ad.n as c6.x_2
+    imageUrl = ad.c()?.a?.n ?: ""
+    mediaReady = true
+
+    // Set for SDK versions from 0.18.0 up to (not including) 6.5.0, and from 24.4.0 on
+    val version = MobileAds.a()
+    val micro = version.c
+    val minor = version.b
+    val major = version.a
+    // Example: 23.6.0 takes this branch and leaves hasImage unchanged, while 24.4.0 and 25.0.0 set
+    // it.
+    if ((major >= 6 && (major != 6 || minor >= 5 && (minor != 5 || micro >= 0)))
+        || (major <= 0 && (major != 0 || minor <= 18 && (minor != 18 || micro < 0)))
+    ) {
+        val currentVersion = MobileAds.a()
+        val currentMajor = currentVersion.a
+        if (currentMajor <= 24) {
+            if (currentMajor == 24) {
+                val currentMinor = currentVersion.b
+                if (currentMinor > 4 || currentMinor == 4 && currentVersion.c >= 0) {
+                    hasImage = true
+                }
+            }
+        } else {
+            hasImage = true
+        }
+    } else {
+        hasImage = true
+    }
+
+    // Suspends until the info icon listener resumes the continuation; cancelling the scope ends
+    // the wait with cancellation.
+    val dataReceived = loadMetadata()
+    if (!dataReceived) {
+        val error = AdError(
+            106,
+            "Complete required data for Native ads was not received. Skipping Ad.",
+            "com.five_corp.ad",
+            null
+        )
+        Log.w(FiveNativeAdLoader.TAG, "Complete required data for Native ads was not received. Skipping Ad.")
+        errorSink.r(error)
+    }
+}
+
+/**
+ * Loads the icon image and the information icon of the ad; resumes with whether the
+ * required data was received.
+ */
+private suspend fun FiveNativeAdLoader.loadMetadata(): Boolean = suspendCancellableCoroutine { continuation ->
+    val ad = nativeAd
+    val iconListener = xc.c_2(28, this)
+    val iconHandler = ad.c
+    val iconData = ad.c()
+    if (iconData == null) {
+        iconHandler.post(c6.t_2(iconListener, 0))
+    } else {
+        val icon = iconData.a.k
+        if (icon != null) {
+            iconData.g.Q(icon, g0_2(0, iconListener))
+        } else {
+            iconHandler.post(c6.t_2(iconListener, 1))
+        }
+    }
+
+    val infoAd = nativeAd
+    // Only this listener receives the continuation, so the returned flag comes from the info icon
+    // path, not from the icon image.
+    val infoIconListener = f2_2(this, continuation, 20, false)
+    val infoHandler = infoAd.c
+    val infoData = infoAd.c()
+    if (infoData == null) {
+        infoHandler.post(u_2(infoIconListener, 0))
+    } else {
+        val infoIcon = infoData.a.l
+        if (infoIcon != null) {
+            infoData.g.Q(infoIcon, g0_2(1, infoIconListener))
+        } else {
+            infoHandler.post(u_2(infoIconListener, 1))
+        }
+    }
+}
