@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.internal.ads.r50;
 import com.google.android.gms.internal.ads.uz;
 
-import requests.AdRequest;
+import request.AdRequest;
 
 import scheduling.Scheduler;
 

@@ -9,9 +9,9 @@ import beacon.BeaconType;
 
 import com.google.android.gms.internal.ads.uz;
 
-import config.SlotConfig;
+import slot.SlotConfig;
 
-import handle.NativeAdHandle;
+import callbacks.NativeAdHandle;
 
 import report.BeaconReport;
 
@@ -43,6 +43,8 @@ public final class AdDispatcher {
     public boolean isLoaded = false;
     public boolean isShown = false;
     public boolean isDestroyed = false;
+    public boolean rewardGranted = false;
+    public boolean viewCompleted = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final AdCallbackHolder callbackHolder;
     public final AdContext adContext;

@@ -16,7 +16,7 @@ import ads.mediation.AdListenerHolder;
 import ads.mediation.FiveNativeAdLoader;
 import ads.mediation.LineInterstitialAd;
 
-import util.ErrorCodes;
+import errorcodes.ErrorCodes;
 
 /**
  * Handles ad playback and display error notifications for the different ad types.
@@ -59,8 +59,8 @@ public final class AdEventHandler {
 
                 // The number and the name both come from errorCode. The name goes into the message
                 // and the number into AdError.
-                int error = ErrorCodes.toCode(errorCode);
-                String codeString = ErrorCodes.toName(errorCode);
+                int error = ErrorCodes.code(errorCode);
+                String codeString = ErrorCodes.name(errorCode);
                 String errorMessage = String.format("FiveAd SDK could not show ad with error with code %s.", Arrays.copyOf(new Object[]{codeString}, 1));
                 AdError adError = new AdError(error, errorMessage, "com.five_corp.ad", null);
                 Log.w(LineInterstitialAd.TAG, errorMessage);
@@ -77,8 +77,8 @@ public final class AdEventHandler {
                     throw null;
                 }
 
-                int error = ErrorCodes.toCode(errorCode);
-                String codeString = ErrorCodes.toName(errorCode);
+                int error = ErrorCodes.code(errorCode);
+                String codeString = ErrorCodes.name(errorCode);
                 String errorMessage = String.format("FiveAd SDK could not show ad with error with code %s.", Arrays.copyOf(new Object[]{codeString}, 1));
                 AdError adError = new AdError(error, errorMessage, "com.five_corp.ad", null);
                 Log.w(AdEventMonitor.TAG, errorMessage);

@@ -6,8 +6,8 @@ import callback.AdCallback;
 
 import ads.controller.AdSlotListener;
 
-import mediation.InterstitialAdapter;
-import mediation.RewardedAdapter;
+import ads.mediation.AdEventMonitor;
+import ads.mediation.LineInterstitialAd;
 
 /**
  * Runs one ad event on the thread it is posted to. Opened and closed events go to the listener in
@@ -29,17 +29,17 @@ public final class AdEventRunnable implements Runnable {
             case 0: {
                 // adRef is empty until something sets it. A null result drops the event without
                 // logging.
-                FullScreenEventTarget event = (FullScreenEventTarget) this.holder.adRef.get();
+                AdPlaybackEvent event = (AdPlaybackEvent) this.holder.adRef.get();
                 if (event != null) {
-                    int kind = event.kind;
-                    AdSlotListener listener = event.listener;
+                    int kind = event.eventType;
+                    AdSlotListener listener = event.target;
                     switch (kind) {
-                        // Kind 0 is cast to InterstitialAdapter and every other kind to
-                        // RewardedAdapter, so the listener type must match the kind or the cast
+                        // Kind 0 is cast to LineInterstitialAd and every other kind to
+                        // AdEventMonitor, so the listener type must match the kind or the cast
                         // throws.
                         case 0: {
-                            InterstitialAdapter interstitialAd = (InterstitialAdapter) listener;
-                            Log.d(InterstitialAdapter.TAG, "Line interstitial video ad opened");
+                            LineInterstitialAd interstitialAd = (LineInterstitialAd) listener;
+                            Log.d(LineInterstitialAd.TAG, "Line interstitial video ad opened");
                             AdCallback callback = interstitialAd.callback;
                             // With no callback set, the event is only logged.
                             if (callback != null) {
@@ -48,8 +48,8 @@ public final class AdEventRunnable implements Runnable {
                             break;
                         }
                         default: {
-                            RewardedAdapter rewardedAd = (RewardedAdapter) listener;
-                            Log.d(RewardedAdapter.TAG, "Line rewarded ad opened");
+                            AdEventMonitor rewardedAd = (AdEventMonitor) listener;
+                            Log.d(AdEventMonitor.TAG, "Line rewarded ad opened");
                             AdCallback callback = rewardedAd.callback;
                             if (callback != null) {
                                 callback.onAdOpened();
@@ -62,14 +62,14 @@ public final class AdEventRunnable implements Runnable {
             }
             case 1: {
                 // Same kind-to-adapter rule as the opened case. Only the callback method differs.
-                FullScreenEventTarget event2 = (FullScreenEventTarget) this.holder.adRef.get();
+                AdPlaybackEvent event2 = (AdPlaybackEvent) this.holder.adRef.get();
                 if (event2 != null) {
-                    int kind = event2.kind;
-                    AdSlotListener listener = event2.listener;
+                    int kind = event2.eventType;
+                    AdSlotListener listener = event2.target;
                     switch (kind) {
                         case 0: {
-                            InterstitialAdapter interstitialAd = (InterstitialAdapter) listener;
-                            Log.d(InterstitialAdapter.TAG, "Line interstitial ad closed");
+                            LineInterstitialAd interstitialAd = (LineInterstitialAd) listener;
+                            Log.d(LineInterstitialAd.TAG, "Line interstitial ad closed");
                             AdCallback callback = interstitialAd.callback;
                             if (callback != null) {
                                 callback.onAdClosed();
@@ -77,8 +77,8 @@ public final class AdEventRunnable implements Runnable {
                             break;
                         }
                         default: {
-                            RewardedAdapter rewardedAd = (RewardedAdapter) listener;
-                            Log.d(RewardedAdapter.TAG, "Line rewarded ad closed");
+                            AdEventMonitor rewardedAd = (AdEventMonitor) listener;
+                            Log.d(AdEventMonitor.TAG, "Line rewarded ad closed");
                             AdCallback callback = rewardedAd.callback;
                             if (callback != null) {
                                 callback.onAdClosed();

@@ -6,6 +6,8 @@ import executor.TaskExecutor;
 
 import queue.RequestQueue;
 
+import ads.controller.AdLoader;
+
 import java.util.HashMap;
 
 /**

@@ -11,7 +11,7 @@ import ads.mediation.AdListenerHolder;
 import ads.mediation.FiveNativeAdLoader;
 import ads.mediation.LineInterstitialAd;
 
-import tracking.TrackingEvent;
+import beacon.BeaconType;
 
 /**
  * Represents an async task that dispatches ad events to interested listeners.
@@ -25,7 +25,7 @@ public final class AdPlaybackTask implements Runnable {
     public final int eventType;
     public final AdDispatcher ad;
     /**
-     * timestamp and volume are passed unchanged to every reportEvent call.
+     * timestamp and volume are passed unchanged to every sendReport call.
      */
     public final long timestamp;
     public final double volume;
@@ -41,12 +41,12 @@ public final class AdPlaybackTask implements Runnable {
     public final void run() {
         switch (eventType) {
             case 0: {
-                ad.reportEvent(9, timestamp, volume, null, null);
-                ad.trackEvent(TrackingEvent.REWIND);
-                // With callbacksDisabled set, events are still reported and tracked but no
+                ad.sendReport(9, timestamp, volume, null, null);
+                ad.fireBeacon(BeaconType.REWIND);
+                // With isDestroyed set, events are still reported and tracked but no
                 // listener is called.
-                if (!ad.callbacksDisabled) {
-                    AdEventHandler handler = (AdEventHandler) ad.listeners.eventHandler.get();
+                if (!ad.isDestroyed) {
+                    AdEventHandler handler = (AdEventHandler) ad.callbackHolder.nativeRef.get();
                     if (handler != null) {
                         handler.onAdPlayed();
                     }
@@ -58,10 +58,10 @@ public final class AdPlaybackTask implements Runnable {
             case 1: {
                 // rewardGranted makes the reward fire at most once. With callbacks disabled, the
                 // reward is neither reported nor marked granted.
-                if (!ad.callbacksDisabled && !ad.rewardGranted) {
+                if (!ad.isDestroyed && !ad.rewardGranted) {
                     ad.rewardGranted = true;
-                    ad.reportEvent(19, timestamp, volume, null, null);
-                    AdPlaybackEvent playbackEvent = (AdPlaybackEvent) ad.listeners.playbackEvent.get();
+                    ad.sendReport(19, timestamp, volume, null, null);
+                    AdPlaybackEvent playbackEvent = (AdPlaybackEvent) ad.callbackHolder.adRef.get();
                     if (playbackEvent != null) {
                         switch (playbackEvent.eventType) {
                             // Event type 0 gets no reward callback; other types must have an
@@ -85,33 +85,33 @@ public final class AdPlaybackTask implements Runnable {
             // Cases 2, 3 and 4 report and track the same close event; only 3 also notifies the
             // close listener.
             case 2:
-                ad.reportEvent(6, timestamp, volume, null, null);
-                ad.trackEvent(TrackingEvent.CLOSE);
+                ad.sendReport(6, timestamp, volume, null, null);
+                ad.fireBeacon(BeaconType.CLOSE);
                 return;
             case 3: {
-                ad.reportEvent(6, timestamp, volume, null, null);
-                ad.trackEvent(TrackingEvent.CLOSE);
-                AdEventListener closeListener = (AdEventListener) ad.listeners.closeListener.get();
+                ad.sendReport(6, timestamp, volume, null, null);
+                ad.fireBeacon(BeaconType.CLOSE);
+                AdEventListener closeListener = (AdEventListener) ad.callbackHolder.unusedRef.get();
                 if (closeListener != null) {
                     closeListener.onAdClosed();
                 }
                 return;
             }
             case 4:
-                ad.reportEvent(6, timestamp, volume, null, null);
-                ad.trackEvent(TrackingEvent.CLOSE);
+                ad.sendReport(6, timestamp, volume, null, null);
+                ad.fireBeacon(BeaconType.CLOSE);
                 return;
             case 5:
-                ad.reportEvent(17, timestamp, volume, null, null);
+                ad.sendReport(17, timestamp, volume, null, null);
                 return;
             case 6:
-                ad.reportEvent(18, timestamp, volume, null, null);
+                ad.sendReport(18, timestamp, volume, null, null);
                 return;
             case 7: {
-                ad.reportEvent(7, timestamp, volume, null, null);
-                ad.trackEvent(TrackingEvent.PAUSE);
-                if (!ad.callbacksDisabled) {
-                    AdEventHandler handler = (AdEventHandler) ad.listeners.eventHandler.get();
+                ad.sendReport(7, timestamp, volume, null, null);
+                ad.fireBeacon(BeaconType.PAUSE);
+                if (!ad.isDestroyed) {
+                    AdEventHandler handler = (AdEventHandler) ad.callbackHolder.nativeRef.get();
                     if (handler != null) {
                         switch (handler.eventType) {
                             case 0:
@@ -132,23 +132,23 @@ public final class AdPlaybackTask implements Runnable {
                 return;
             }
             case 8: {
-                ListenerRegistry listeners = ad.listeners;
+                AdCallbackHolder listeners = ad.callbackHolder;
                 // From ordinal 0 the handler is notified with no resume report. From 1, resume is
                 // reported and tracked first. Other ordinals do neither.
                 int stateIndex = PlaybackStates.ordinalOf(ad.state);
                 if (stateIndex != 0) {
                     if (stateIndex == 1) {
-                        ad.reportEvent(8, timestamp, volume, null, null);
-                        ad.trackEvent(TrackingEvent.RESUME);
-                        if (!ad.callbacksDisabled) {
-                            AdEventHandler handler = (AdEventHandler) listeners.eventHandler.get();
+                        ad.sendReport(8, timestamp, volume, null, null);
+                        ad.fireBeacon(BeaconType.RESUME);
+                        if (!ad.isDestroyed) {
+                            AdEventHandler handler = (AdEventHandler) listeners.nativeRef.get();
                             if (handler != null) {
                                 handler.onAdPlayed();
                             }
                         }
                     }
-                } else if (!ad.callbacksDisabled) {
-                    AdEventHandler handler = (AdEventHandler) listeners.eventHandler.get();
+                } else if (!ad.isDestroyed) {
+                    AdEventHandler handler = (AdEventHandler) listeners.nativeRef.get();
                     if (handler != null) {
                         handler.onAdPlayed();
                     }
@@ -163,13 +163,13 @@ public final class AdPlaybackTask implements Runnable {
                     // The flag is set before reporting, so a repeated run skips both the report
                     // and the tracking.
                     ad.viewCompleted = true;
-                    ad.reportEvent(2, timestamp, volume, null, null);
-                    ad.trackEvent(TrackingEvent.VT_100);
+                    ad.sendReport(2, timestamp, volume, null, null);
+                    ad.fireBeacon(BeaconType.VT_100);
                 }
                 // Unlike the report above, listeners run on every completion, so rewarded ads can
                 // get onVideoCompleted more than once.
-                if (!ad.callbacksDisabled) {
-                    AdEventHandler handler = (AdEventHandler) ad.listeners.eventHandler.get();
+                if (!ad.isDestroyed) {
+                    AdEventHandler handler = (AdEventHandler) ad.callbackHolder.nativeRef.get();
                     if (handler != null) {
                         switch (handler.eventType) {
                             case 0:

@@ -1,6 +1,6 @@
 package ads;
 
-import controller.AdViewHost;
+import ads.controller.AdViewHost;
 
 public final class AdVisibilityState {
 

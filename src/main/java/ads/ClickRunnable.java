@@ -9,10 +9,10 @@ import callback.BannerAdCallback;
 import callback.InterstitialAdCallback;
 import callback.NativeAdCallback;
 
-import mediation.BannerAdapter;
-import mediation.InterstitialAdapter;
-import mediation.NativeAdapter;
-import mediation.RewardedAdapter;
+import ads.mediation.AdEventMonitor;
+import ads.mediation.AdListenerHolder;
+import ads.mediation.FiveNativeAdLoader;
+import ads.mediation.LineInterstitialAd;
 
 /**
  * Action 0 only fires the click beacon. Any other action only notifies the adapter, so a click
@@ -40,14 +40,14 @@ public final class ClickRunnable implements Runnable {
                 // After destroy no callback is made, though an action-0 runnable may still fire
                 // the beacon.
                 if (!dispatcher.isDestroyed) {
-                    AdEventTarget event = (AdEventTarget) dispatcher.callbackHolder.nativeRef.get();
+                    AdEventHandler event = (AdEventHandler) dispatcher.callbackHolder.nativeRef.get();
                     if (event != null) {
-                        int kind = event.kind;
+                        int kind = event.eventType;
                         Object target = event.target;
                         switch (kind) {
                             case 0: {
-                                BannerAdapter bannerAd = (BannerAdapter) target;
-                                Log.d(BannerAdapter.TAG, "Line banner ad did record a click.");
+                                AdListenerHolder bannerAd = (AdListenerHolder) target;
+                                Log.d(AdListenerHolder.TAG, "Line banner ad did record a click.");
                                 BannerAdCallback callback = bannerAd.callback;
                                 if (callback != null) {
                                     // Banner, interstitial and native report the click before
@@ -58,8 +58,8 @@ public final class ClickRunnable implements Runnable {
                                 break;
                             }
                             case 1: {
-                                InterstitialAdapter interstitialAd = (InterstitialAdapter) target;
-                                Log.d(InterstitialAdapter.TAG, "Line interstitial ad did record a click.");
+                                LineInterstitialAd interstitialAd = (LineInterstitialAd) target;
+                                Log.d(LineInterstitialAd.TAG, "Line interstitial ad did record a click.");
                                 InterstitialAdCallback callback = interstitialAd.callback;
                                 if (callback != null) {
                                     callback.reportAdClicked();
@@ -68,8 +68,8 @@ public final class ClickRunnable implements Runnable {
                                 break;
                             }
                             case 2: {
-                                RewardedAdapter rewardedAd = (RewardedAdapter) target;
-                                Log.d(RewardedAdapter.TAG, "Line rewarded ad did record a click.");
+                                AdEventMonitor rewardedAd = (AdEventMonitor) target;
+                                Log.d(AdEventMonitor.TAG, "Line rewarded ad did record a click.");
                                 AdCallback callback = rewardedAd.callback;
                                 if (callback != null) {
                                     // Rewarded ads only report the click. onAdLeftApplication is
@@ -79,8 +79,8 @@ public final class ClickRunnable implements Runnable {
                                 break;
                             }
                             default: {
-                                NativeAdapter nativeAd = (NativeAdapter) target;
-                                Log.d(NativeAdapter.TAG, "Line native ad did record a click.");
+                                FiveNativeAdLoader nativeAd = (FiveNativeAdLoader) target;
+                                Log.d(FiveNativeAdLoader.TAG, "Line native ad did record a click.");
                                 NativeAdCallback callback = nativeAd.callback;
                                 if (callback != null) {
                                     callback.reportAdClicked();

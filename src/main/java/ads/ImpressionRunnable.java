@@ -7,12 +7,12 @@ import beacon.BeaconType;
 
 import callback.AdCallback;
 
-import config.SlotConfig;
+import slot.SlotConfig;
 
-import mediation.BannerAdapter;
-import mediation.InterstitialAdapter;
-import mediation.NativeAdapter;
-import mediation.RewardedAdapter;
+import ads.mediation.AdEventMonitor;
+import ads.mediation.AdListenerHolder;
+import ads.mediation.FiveNativeAdLoader;
+import ads.mediation.LineInterstitialAd;
 
 /**
  * Records one impression in a fixed order: store the time, send report type 1, fire the impression
@@ -53,16 +53,16 @@ public final class ImpressionRunnable implements Runnable {
         // still report but add no beacon.
         dispatcher.fireBeacon(BeaconType.IMPRESSION);
         if (!dispatcher.isDestroyed) {
-            AdEventTarget event = (AdEventTarget) dispatcher.callbackHolder.nativeRef.get();
+            AdEventHandler event = (AdEventHandler) dispatcher.callbackHolder.nativeRef.get();
             if (event != null) {
-                int kind = event.kind;
+                int kind = event.eventType;
                 Object target = event.target;
                 // Kind 0 is banner, 1 interstitial, 2 rewarded, and anything else native. The
                 // target must be that adapter type or the cast throws.
                 switch (kind) {
                     case 0: {
-                        BannerAdapter bannerAd = (BannerAdapter) target;
-                        Log.d(BannerAdapter.TAG, "Line banner ad recorded an impression.");
+                        AdListenerHolder bannerAd = (AdListenerHolder) target;
+                        Log.d(AdListenerHolder.TAG, "Line banner ad recorded an impression.");
                         AdCallback callback = bannerAd.callback;
                         if (callback != null) {
                             callback.reportAdImpression();
@@ -70,8 +70,8 @@ public final class ImpressionRunnable implements Runnable {
                         break;
                     }
                     case 1: {
-                        InterstitialAdapter interstitialAd = (InterstitialAdapter) target;
-                        Log.d(InterstitialAdapter.TAG, "Line interstitial ad recorded an impression.");
+                        LineInterstitialAd interstitialAd = (LineInterstitialAd) target;
+                        Log.d(LineInterstitialAd.TAG, "Line interstitial ad recorded an impression.");
                         AdCallback callback = interstitialAd.callback;
                         if (callback != null) {
                             callback.reportAdImpression();
@@ -79,8 +79,8 @@ public final class ImpressionRunnable implements Runnable {
                         break;
                     }
                     case 2: {
-                        RewardedAdapter rewardedAd = (RewardedAdapter) target;
-                        Log.d(RewardedAdapter.TAG, "Line rewarded ad recorded an impression.");
+                        AdEventMonitor rewardedAd = (AdEventMonitor) target;
+                        Log.d(AdEventMonitor.TAG, "Line rewarded ad recorded an impression.");
                         AdCallback callback = rewardedAd.callback;
                         if (callback != null) {
                             callback.reportAdImpression();
@@ -88,8 +88,8 @@ public final class ImpressionRunnable implements Runnable {
                         break;
                     }
                     default: {
-                        NativeAdapter nativeAd = (NativeAdapter) target;
-                        Log.d(NativeAdapter.TAG, "Line native ad recorded an impression.");
+                        FiveNativeAdLoader nativeAd = (FiveNativeAdLoader) target;
+                        Log.d(FiveNativeAdLoader.TAG, "Line native ad recorded an impression.");
                         AdCallback callback = nativeAd.callback;
                         if (callback != null) {
                             callback.reportAdImpression();

@@ -28,7 +28,7 @@ public final class AdLoader implements AdSlot {
     public final SessionHolder clock;
     public final uz adConfig;
     public LoadState state;
-    public final MainThreadSlotListenerForwarder listener;
+    public final SlotListenerBridge listener;
 
     public AdViewHost controller;
 
@@ -46,7 +46,7 @@ public final class AdLoader implements AdSlot {
         this.clock = new SessionHolder(this.adRequest.clock.current());
         this.adConfig = this.adRequest.adConfig;
         this.state = LoadState.NOT_LOADED;
-        this.listener = new MainThreadSlotListenerForwarder(this, 3);
+        this.listener = new SlotListenerBridge(this, 3);
         this.controller = null;
 
         ((CopyOnWriteArrayList) listeners.h).add(listener);
@@ -68,7 +68,7 @@ public final class AdLoader implements AdSlot {
         this.clock = new SessionHolder(adRequest.clock.current());
         this.adConfig = adRequest.adConfig;
         this.state = LoadState.LOADED;
-        this.listener = new MainThreadSlotListenerForwarder(this, 3);
+        this.listener = new SlotListenerBridge(this, 3);
         // A null container means the host is created with nothing to draw into.
         this.controller =
                 AdViewHost.create(context, adRequest, null, session, clock, request, adConfig, listeners);

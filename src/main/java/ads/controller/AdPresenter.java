@@ -83,7 +83,7 @@ public final class AdPresenter implements AdSlot {
         this.adConfig = adRequest.adConfig;
         this.container = new FrameLayout(context);
         this.state = LoadState.LOADED;
-        this.listener = new MainThreadSlotListenerForwarder(this, 2);
+        this.listener = new SlotListenerBridge(this, 2);
         this.controller =
                 AdViewHost.create(context, adRequest, container, (AdCallbackHolder) session, (SessionHolder) clock,
                         request, (uz) adConfig, listeners);
@@ -122,7 +122,7 @@ public final class AdPresenter implements AdSlot {
         this.adConfig = sdkContext.adConfig;
         this.container = new FrameLayout(context);
         this.state = LoadState.NOT_LOADED;
-        this.listener = new MainThreadSlotListenerForwarder(this, 2);
+        this.listener = new SlotListenerBridge(this, 2);
         this.controller = null;
         this.adView = new AdContainerView(context, container, (uz) adConfig);
         this.mainHandler = new Handler(Looper.getMainLooper());

@@ -6,8 +6,8 @@ import com.google.android.gms.internal.ads.r50;
 import com.google.android.gms.internal.ads.uz;
 
 import ads.AdCallbackHolder;
-import config.SlotConfig;
-import model.AdRequest;
+import slot.SlotConfig;
+import request.AdRequest;
 import session.SessionHolder;
 
 import java.util.UUID;
@@ -33,13 +33,13 @@ public final class AdSlotImpl implements AdSlot {
      */
     public AdSlotImpl(Context context, String placementId) {
         this.lock = new Object();
-        this.sdkContext = AdSdk.getContext();
+        this.sdkContext = AdSdk.instance();
         this.context = context;
         this.listenerList = new r50(2);
         this.slotRequest = new AdRequest(UUID.randomUUID().toString(), placementId);
         this.slotController = new AdCallbackHolder(this, this.listenerList);
         this.slotController.register();
-        this.slotBuffer = new SessionHolder(this.sdkContext.sessionProvider.get());
+        this.slotBuffer = new SessionHolder(this.sdkContext.clock.current());
         this.adConfig = this.sdkContext.adConfig;
         this.loadState = LoadState.NOT_LOADED;
         this.listener = new SlotListenerBridge(this, 1);
@@ -62,10 +62,10 @@ public final class AdSlotImpl implements AdSlot {
         this.sdkContext = sdkContext;
         this.listenerList = new r50(2);
         this.context = context;
-        this.slotRequest = (AdRequest) slotConfig.requestInfo.request;
+        this.slotRequest = (AdRequest) slotConfig.requestHolder.request;
         this.slotController = new AdCallbackHolder(this, this.listenerList);
         this.slotController.register();
-        this.slotBuffer = new SessionHolder(this.sdkContext.sessionProvider.get());
+        this.slotBuffer = new SessionHolder(this.sdkContext.clock.current());
         this.adConfig = this.sdkContext.adConfig;
         this.loadState = LoadState.LOADED;
         this.listener = new SlotListenerBridge(this, 1);

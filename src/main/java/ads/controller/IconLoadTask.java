@@ -2,7 +2,7 @@ package ads.controller;
 
 import android.util.Log;
 
-import nativeads.NativeAdHandle;
+import nativead.NativeAdHandle;
 
 /**
  * Kind 0 first logs that the ad is not loaded yet. Every kind then calls onImageLoaded with null,

@@ -5,8 +5,8 @@ import ads.mediation.AdEventMonitor;
 import ads.mediation.AdEventRelay;
 import ads.mediation.AdListenerHolder;
 import ads.mediation.DispatchingListener;
-import ads.mediation.InterstitialAdLoader;
-import ads.mediation.NativeAdLoader;
+import ads.mediation.FiveNativeAdLoader;
+import ads.mediation.LineInterstitialAd;
 import app.factory.CacheMaps;
 import app.holder.AdBridge;
 import app.holder.PigeonApiRequest;
@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.ij0;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.revenuecat.purchases.PurchasesOrchestrator$Companion$canMakePayments$2$1;
 import com.revenuecat.purchases.interfaces.Callback;
-import keys.AdHandlerKey;
+import adinfo.AdHandlerKey;
 import functions.BooleanSupplier;
 import errors.AdError;
 import concurrent.FutureValueHolder;
@@ -32,18 +32,18 @@ import concurrent.FutureWriter;
 import concurrent.PendingFuture;
 import concurrent.ResultFuture;
 import concurrent.TaskState;
-import model.AdRequest;
+import request.AdRequest;
 import model.PaymentConfig;
-import model.PaymentResult;
+import billing.PaymentResult;
 import resources.ResourceReleaser;
-import tasks.DeferredTask;
+import app.holder.DeferredTask;
 import webview.InstanceManagerHolder;
 import webview.InstanceRegistry;
 import webview.PigeonCallback;
 import webview.PigeonError;
 import webview.WebViewInstance;
 import errorcodes.ErrorCodes;
-import pigeon.PigeonMessages;
+import codec.CodecUtils;
 import playback.PlaybackHandle;
 import audio.AudioReleaseInfo;
 import audio.SharedExecutor;
@@ -122,7 +122,7 @@ public final class SwitchTask implements Runnable {
                         }
 
                         AdError loaderError = new AdError(ErrorCodes.code(errorCode), ErrorCodes.message(errorCode), "com.five_corp.ad", null);
-                        ((NativeAdLoader) dispatchingListener.payload).errorSink.onFailure(loaderError);
+                        ((FiveNativeAdLoader) dispatchingListener.payload).errorSink.onFailure(loaderError);
                         break;
                     case 8:
                         AdEventRelay adEventRelay = (AdEventRelay) payload;
@@ -131,7 +131,7 @@ public final class SwitchTask implements Runnable {
                         }
 
                         AdError interstitialError = new AdError(ErrorCodes.code(errorCode), ErrorCodes.message(errorCode), "com.five_corp.ad", null);
-                        ((InterstitialAdLoader) adEventRelay.payload).errorSink.onFailure(interstitialError);
+                        ((LineInterstitialAd) adEventRelay.payload).errorSink.onFailure(interstitialError);
                         break;
                     // Any adapter kind other than 6, 7 or 8 is handled as a monitor relay.
                     default:
@@ -198,9 +198,9 @@ public final class SwitchTask implements Runnable {
                     BinaryMessenger messenger = cacheMaps.messenger();
                     // The list order (instance, view, realm, account, args) is the positional
                     // layout the receiving side decodes.
-                    new PigeonApiRequest(codec,
-                            "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", messenger,
-                            null).send(PigeonMessages.listOf(webViewInstance, webView, realm, account, args), new PigeonCallback(14, pigeonCallbackWrapper));
+                    new PigeonApiRequest(messenger,
+                            "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec,
+                            null).send(CodecUtils.wrapArgs(webViewInstance, webView, realm, account, args), new PigeonCallback(14, pigeonCallbackWrapper));
                 }
                 break;
             }
@@ -223,9 +223,9 @@ public final class SwitchTask implements Runnable {
                     BinaryMessenger authMessenger = authCacheMaps.messenger();
                     // The list order (instance, view, handler, host, realm) is the positional
                     // layout the receiving side decodes.
-                    new PigeonApiRequest(authCodec,
+                    new PigeonApiRequest(authMessenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
-                            authMessenger, null).send(PigeonMessages.listOf(authInstance, authWebView, authHandler, host, authRealm), new PigeonCallback(21, authCallbackWrapper));
+                            authCodec, null).send(CodecUtils.wrapArgs(authInstance, authWebView, authHandler, host, authRealm), new PigeonCallback(21, authCallbackWrapper));
                 }
                 break;
             }
@@ -268,7 +268,7 @@ public final class SwitchTask implements Runnable {
 
                 try {
                     if (isTraceEnabled) {
-                        Trace.beginSection(TraceUtil.sectionLabel(label));
+                        Trace.beginSection(TraceUtil.sectionName(label));
                     }
 
                     try {

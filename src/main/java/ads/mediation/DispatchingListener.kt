@@ -1,10 +1,10 @@
 package ads.mediation
 
-import ae.m_2
-import ae.n_2
-import ae.o_2
-import ae.p_2
-import ae.v_2
+import messaging.MethodCall as m_2
+import messaging.CallResult as n_2
+import messaging.CallHandler as o_2
+import messaging.CallResult as p_2
+import messaging.MethodCodec as v_2
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -41,7 +41,7 @@ import t0.v0_2
  * the behaviour and [payload] holds the object it works on.
  */
 @Suppress("UNCHECKED_CAST")
-class DispatchingListener(val kind: Int, var payload: Any?) :
+class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     PAGBidCallback, PAGInterstitialAdInteractionListener, t0.c_2, w1.b_2, ha.a_2, m9.h_2, o_2 {
 
     constructor(key: Int) : this(key, null) {
@@ -95,12 +95,12 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
 
     constructor(initialValue: Boolean) : this(10, AtomicBoolean(initialValue))
 
-    constructor(messenger: ae.f_2) : this(16, null) {
+    constructor(messenger: messaging.BinaryMessenger) : this(16, null) {
         val keyboardHandler = zd.i()
         keyboardHandler.b = this
         keyboardHandler.a = HashMap<String, Any>()
-        val channel = ae.q_2(messenger, "flutter/keyboard", v_2.b)
-        channel.b(keyboardHandler)
+        val channel = messaging.MethodChannelRef(messenger, "flutter/keyboard", v_2.INSTANCE)
+        channel.setMethodCallHandler(keyboardHandler)
     }
 
     constructor(builder: rd.b_2) : this(15, builder.a as HashMap<*, *>)
@@ -111,12 +111,12 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
         when (key) {
             // Key 20 builds the system channel; every other key registers a handler on the
             // navigation channel.
-            20 -> payload = f5.n_2(messenger, "flutter/system", ae.j_2.a, null)
+            20 -> payload = app.holder.PigeonApiRequest(messenger, "flutter/system", ae.j_2.a, null)
             else -> {
                 val handler = x7.n_2(8)
-                val channel = ae.q_2(messenger, "flutter/navigation", ae.k_2.a)
+                val channel = messaging.MethodChannelRef(messenger, "flutter/navigation", v_2.INSTANCE)
                 payload = channel
-                channel.b(handler)
+                channel.setMethodCallHandler(handler)
             }
         }
     }
@@ -229,7 +229,7 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
 
         // Successful tasks and those with q_2.d set pass through unchanged; the q_2 cast runs only
         // when j() is false.
-        if (task.j() || (task as q_2).d) return task
+        if (task.j() || (task as q_2<*>).d) return task
 
         val failure = task.g() as? l9.c_2
         // 43001, 43002, 43003 and 17 switch to the fallback task. 43000 and 15 become failed tasks
@@ -253,7 +253,7 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
 
     override fun onAdClicked() {
         val listener = (payload as s7.h_2).d
-        listener?.h()
+        listener?.reportAdClicked()
     }
 
     override fun onAdDismissed() {
@@ -265,9 +265,9 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
         val helper = payload as s7.h_2
         val listener = helper.d
         if (listener != null) {
-            listener.e()
+            listener.onAdOpened()
             // e() and g() run only when a listener is set; without one the show event is dropped.
-            helper.d.g()
+            helper.d.reportAdImpression()
         }
     }
 
@@ -292,12 +292,12 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
                 val helper = payload as zd.j_2
                 // With no handler set, no reply is sent for any method.
                 if (helper.b != null) {
-                    when (call.a) {
+                    when (call.method) {
                         "ProcessText.processTextAction" -> {
                             try {
                                 // Arguments must be a list of two strings and a boolean, in this
                                 // order.
-                                val args = call.b as ArrayList<*>
+                                val args = call.arguments as ArrayList<*>
                                 (helper.b as de.a_2).a(
                                     args[0] as String,
                                     args[1] as String,
@@ -305,18 +305,18 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
                                     result as n_2
                                 )
                             } catch (exception: IllegalStateException) {
-                                (result as n_2).d("error", exception.message, null)
+                                (result as n_2).error("error", exception.message, null)
                             }
                         }
                         "ProcessText.queryTextActions" -> {
                             try {
                                 val actions = (helper.b as de.a_2).b()
-                                (result as n_2).b(actions)
+                                (result as n_2).success(actions)
                             } catch (exception: IllegalStateException) {
-                                (result as n_2).d("error", exception.message, null)
+                                (result as n_2).error("error", exception.message, null)
                             }
                         }
-                        else -> (result as n_2).c()
+                        else -> (result as n_2).notImplemented()
                     }
                 }
             }
@@ -325,7 +325,7 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
                 if (helper.handler == null) {
                     return
                 }
-                val method = call.a
+                val method = call.method
                 when (method) {
                     "SensitiveContent.getContentSensitivity" -> {
                         try {
@@ -337,21 +337,21 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
                                 2 -> 2
                                 else -> 3
                             }
-                            (result as n_2).b(sensitivityCode)
+                            (result as n_2).success(sensitivityCode)
                         } catch (exception: IllegalStateException) {
-                            (result as n_2).d("error", exception.message, null)
+                            (result as n_2).error("error", exception.message, null)
                         } catch (exception: IllegalArgumentException) {
-                            (result as n_2).d("error", exception.message, null)
+                            (result as n_2).error("error", exception.message, null)
                         }
                     }
                     "SensitiveContent.isSupported" -> {
                         val supported = Build.VERSION.SDK_INT >= 35
-                        (result as n_2).b(supported)
+                        (result as n_2).success(supported)
                     }
                     "SensitiveContent.setContentSensitivity" -> {
-                        // Indices outside 0..2 are passed to a3.e_2.C and, if that returns,
-                        // applied as 0.
-                        val sensitivity = call.b as Int
+                        // Indices outside 0..2 are passed to a3.Errors.fail, which throws the
+                        // IllegalArgumentException answered below.
+                        val sensitivity = call.arguments as Int
                         try {
                             val handler = helper.handler as bb.a_2
                             val sensitivityValue = when (sensitivity) {
@@ -359,8 +359,8 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
                                 1 -> 1
                                 2 -> 2
                                 else -> {
-                                    a3.e_2.C(
-                                        r3.a_2.n(
+                                    a3.Errors.fail(
+                                        errorcodes.ErrorCodes.message(
                                             sensitivity,
                                             "contentSensitivityIndex ",
                                             " not known to the SensitiveContentChannel."
@@ -370,13 +370,14 @@ class DispatchingListener(val kind: Int, var payload: Any?) :
                                 }
                             }
                             handler.t(sensitivityValue)
+                            (result as n_2).success(null)
                         } catch (exception: IllegalStateException) {
-                            (result as n_2).d("error", exception.message, null)
+                            (result as n_2).error("error", exception.message, null)
                         } catch (exception: IllegalArgumentException) {
-                            (result as n_2).d("error", exception.message, null)
+                            (result as n_2).error("error", exception.message, null)
                         }
                     }
-                    else -> (result as n_2).c()
+                    else -> (result as n_2).notImplemented()
                 }
             }
         }

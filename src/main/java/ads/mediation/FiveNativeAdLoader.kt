@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import ads.controller.q_2
-import ads.controller.s_2
-import ads.controller.v_2
-import i8.AdError
+import ads.controller.AdSlot as q_2
+import ads.controller.AdSlotListener as s_2
+import ads.controller.AdPresenter as v_2
+import errors.AdError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import v8.t_2
+import callback.NativeAdCallback as t_2
 
 /**
  * Loads a FiveAd native ad slot and reports the outcome through [errorSink].
@@ -26,7 +26,7 @@ class FiveNativeAdLoader(
     val fiveAdId: String,
     val adTag: String,
     val adMetadata: y8.c_2,
-    val errorSink: v8.e_2,
+    @JvmField val errorSink: v8.AdCallback<FiveNativeAdLoader, t_2>,
     val coroutineScope: uf.d_2
 ) : s_2 {
 
@@ -42,34 +42,34 @@ class FiveNativeAdLoader(
     var mediaReady = false
 
     lateinit var nativeAd: v_2
-    var adResult: t_2? = null
+    @JvmField var callback: t_2? = null
 
-    override fun b(slot: q_2) {
+    override fun onSlotLoaded(slot: q_2) {
         Log.d(TAG, "Finished loading Line Native Ad for slotId: ${slot.getSlotId()}")
         // Reading runs inside coroutineScope, so a later load error that cancels the scope also
         // stops a read still in progress.
         coroutineScope.launch { awaitAndRegister() }
     }
 
-    override fun c(slot: q_2, errorCode: Int) {
+    override fun onSlotError(slot: q_2, errorCode: Int) {
         val coroutineScope = coroutineScope
         // Cancelling before reporting means no success is reported after this failure, and the
         // scope cannot launch again afterwards.
         coroutineScope.cancel()
 
-        val errorCodeString = r3.a_2.y(errorCode)
+        val errorCodeString = errorcodes.ErrorCodes.name(errorCode)
         val message = "FiveAd SDK returned a load error with code %s.".format(errorCodeString)
-        val errorCode = r3.a_2.a(errorCode)
+        val errorCode = errorcodes.ErrorCodes.code(errorCode)
 
         // Code and message are both derived from the same SDK error code; the domain string names
         // the FiveAd SDK.
         val error = AdError(errorCode, message, "com.five_corp.ad", null)
 
         Log.w(TAG, message)
-        errorSink.r(error)
+        errorSink.onFailure(error)
     }
 
     companion object {
-        val TAG = FiveNativeAdLoader::class.simpleName
+        @JvmField val TAG = FiveNativeAdLoader::class.simpleName
     }
 }

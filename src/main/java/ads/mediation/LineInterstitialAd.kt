@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import ads.controller.r_2
-import ads.controller.s_2
+import ads.controller.AdLoader as r_2
+import ads.controller.AdSlotListener as s_2
 
-import v8.e_2
+import v8.AdCallback as e_2
 import v8.p_2
-import v8.q_2
+import callback.InterstitialAdCallback as q_2
 
 /** Represents an ad request for a Line interstitial ad. */
 class LineInterstitialAd(
@@ -17,55 +17,55 @@ class LineInterstitialAd(
   private val slotId: String?,
   private val adUnitId: String,
   private val serverParams: String,
-  private val mediationListener: e_2<p_2, q_2>,
+  @JvmField val errorSink: e_2<p_2, q_2>,
   private val extras: Bundle?,
 ) : p_2, s_2 {
   /**
-   * Must be assigned before a or b runs, or the lateinit access throws.
+   * Must be assigned before a or onSlotLoaded runs, or the lateinit access throws.
    */
   lateinit var interstitialAd: r_2
-  private var loadedAd: q_2? = null
+  @JvmField var callback: q_2? = null
 
   companion object {
-    private val TAG: String? = LineInterstitialAd::class.simpleName
+    @JvmField val TAG: String? = LineInterstitialAd::class.simpleName
   }
 
   override fun a(context: Context) {
-    // The view is read under the interstitialAd.h lock.
-    val adView = synchronized(interstitialAd.h) { interstitialAd.j }
+    // The view is read under the interstitialAd.lock lock.
+    val adView = synchronized(interstitialAd.lock) { interstitialAd.controller }
     if (adView == null) {
-      val adRef = interstitialAd.e.c.get()
+      val adRef = interstitialAd.session.nativeRef.get() as ads.AdEventHandler?
       if (adRef != null) {
         // The stored callback, if any, is notified before the show request is dropped.
-        adRef.b(6)
+        adRef.onAdDisplayError(6)
       }
       Log.e(
-        r_2.l,
+        r_2.TAG,
         "Invalid state, showAd is ignored.",
       )
       return
     }
-    adView.p()
+    adView.show()
   }
 
-  override fun b(slot: c6.q_2) {
+  override fun onSlotLoaded(slot: ads.controller.AdSlot) {
     Log.d(TAG, "Finished loading Line Interstitial Ad for slotId: " + slot.slotId)
-    loadedAd = mediationListener.onSuccess(this)
+    callback = errorSink.onSuccess(this)
     // The callbacks are stored only after the listener has been told of success.
     interstitialAd
-      .e
-      .c
+      .session
+      .nativeRef
       .set(
-        d6.b_2(
+        ads.AdEventHandler(
           this,
           interstitialAd,
           1,
         )
       )
-    interstitialAd.e.d.set(d6.j_2(this, interstitialAd, 0))
+    interstitialAd.session.adRef.set(ads.AdPlaybackEvent(this, interstitialAd, 0))
   }
 
-  override fun c(slot: c6.q_2, reason: Int) {
+  override fun onSlotError(slot: ads.controller.AdSlot, reason: Int) {
     // 0 stands for a missing error code.
     if (reason == 0) {
       throw NullPointerException()
@@ -73,13 +73,13 @@ class LineInterstitialAd(
     val fullErrorMessage =
       String.format(
         "FiveAd SDK returned a load error with code %s.",
-        r3.a_2.y(reason),
+        errorcodes.ErrorCodes.name(reason),
       )
     Log.w(TAG, fullErrorMessage)
     // The listener receives a mapped error code in the "com.five_corp.ad" domain.
-    mediationListener.r(
-      i8.a_2(
-        r3.a_2.a(reason),
+    errorSink.onFailure(
+      errors.AdError(
+        errorcodes.ErrorCodes.code(reason),
         fullErrorMessage,
         "com.five_corp.ad",
         null,

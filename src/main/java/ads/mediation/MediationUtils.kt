@@ -28,6 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -41,10 +42,10 @@ import ads.mediation.i
 import t8.g_2
 import t8.j_2
 
-import v8.e_2
+import v8.AdCallback as e_2
 import v8.p_2
-import v8.q_2 as MediationAdCallback
-import v8.r_2
+import callback.InterstitialAdCallback as MediationAdCallback
+import v8.AdSourceConfig as r_2
 
 object MediationUtils {
   /** Update the SDK's ad debug logging enablement. */
@@ -89,8 +90,8 @@ object MediationUtils {
         throw e
       }
     }
-    // Otherwise the coroutine suspends and resumes with h() once the callback passed to b runs.
-    return suspendCancellableCoroutine { cont -> b(yf.a_2.a) { cont.resume(h()) } }
+    // Otherwise the coroutine suspends until the callback passed to b runs, then ends as the task did.
+    return suspendCancellableCoroutine { cont -> b(yf.a_2.a) { val e = g(); if (e != null) cont.resumeWithException(e) else if (d) cont.cancel() else cont.resume(h()) } }
   }
 
   /**
@@ -145,8 +146,8 @@ object MediationUtils {
     return bd.a == 1 || bd.b == 1
   }
 
-  fun createChildUserError(): i8.a_2 {
-    return i8.a_2(
+  fun createChildUserError(): errors.AdError {
+    return errors.AdError(
       103,
       "MobileAds.getRequestConfiguration() indicates the user is a child. Pangle SDK V71 or " +
           "higher does not support child users.",
@@ -155,31 +156,31 @@ object MediationUtils {
     )
   }
 
-  fun createPangleSdkError(code: Int, message: String?): i8.a_2 {
-    return i8.a_2(code, message, "com.pangle.ads", null)
+  fun createPangleSdkError(code: Int, message: String?): errors.AdError {
+    return errors.AdError(code, message, "com.pangle.ads", null)
   }
 
-  fun createMediationPangleError(code: Int, message: String?): i8.a_2 {
-    return i8.a_2(code, message, "com.google.ads.mediation.pangle", null)
+  fun createMediationPangleError(code: Int, message: String?): errors.AdError {
+    return errors.AdError(code, message, "com.google.ads.mediation.pangle", null)
   }
 
   fun createLineInterstitialAd(
     adconfiguration: r_2,
     callback: e_2<p_2, MediationAdCallback>,
   ): Result<LineInterstitialAd> {
-    val extras = adconfiguration.b
+    val extras = adconfiguration.serverParameters
     val applicationId = extras.getString("application_id")
     // Both a null and an empty ID are rejected. The callback is told of the error before the
     // failure Result is returned.
     if (applicationId.isNullOrEmpty()) {
       val error =
-        i8.a_2(
+        errors.AdError(
           101,
           "Missing or invalid Application ID configured for this ad source instance in the AdMob or Ad Manager UI.",
           "com.google.ads.mediation.line",
           null,
         )
-      callback.r(error)
+      callback.onFailure(error)
       return Result.failure(
         NoSuchElementException(
           "Missing or invalid Application ID configured for this ad source instance in the AdMob or Ad Manager UI."
@@ -192,10 +193,10 @@ object MediationUtils {
       LineInterstitialAd(
         applicationId,
         slotId,
-        adconfiguration.a,
-        adconfiguration.g,
+        adconfiguration.bidResponse,
+        adconfiguration.watermark,
         callback,
-        adconfiguration.c,
+        adconfiguration.mediationExtras,
       )
     return Result.success(interstitialAd)
   }

@@ -1,13 +1,13 @@
 package ads.mediation
 
 import android.util.Log
-import ads.controller.g0_2
-import ads.controller.u_2
+import controller.ImageCallback as g0_2
+import ads.controller.InfoIconLoadTask as u_2
 import com.google.android.gms.ads.MobileAds
 import ea.f2_2
-import i8.AdError
+import errors.AdError
 import kotlinx.coroutines.suspendCancellableCoroutine
-import v8.t_2
+import callback.NativeAdCallback as t_2
 
 /**
  * Waits until the native ad data has been read, hands the ad to the load callback
@@ -18,13 +18,13 @@ internal suspend fun FiveNativeAdLoader.awaitAndRegister() {
     // so the success callback sees the filled fields.
     kotlinx.coroutines.coroutineScope { loadNativeData() }
 
-    adResult = errorSink.onSuccess(this) as t_2
+    callback = errorSink.onSuccess(this) as t_2
 
     val ad = nativeAd
-    val holder = ad.h as d6.q_2
-    // Listeners are attached only after onSuccess has returned and adResult is assigned.
-    holder.c.set(d6.b_2(this, ad, 3))
-    holder.e.set(d6.e_2(this, ad))
+    val holder = ad.session as ads.AdCallbackHolder
+    // Listeners are attached only after onSuccess has returned and callback is assigned.
+    holder.nativeRef.set(ads.AdEventHandler(this, ad, 3))
+    holder.unusedRef.set(ads.NativeAdClosedListener(this, ad))
 }
 
 /**
@@ -33,12 +33,12 @@ internal suspend fun FiveNativeAdLoader.awaitAndRegister() {
  */
 internal suspend fun FiveNativeAdLoader.loadNativeData() {
     // Missing ad data leaves these fields as empty strings, never null.
-    title = nativeAd.c()?.a?.o ?: ""
-    body = nativeAd.c()?.a?.q ?: ""
-    advertiser = nativeAd.c()?.a?.p ?: ""
+    title = nativeAd.getAdRequest()?.creative?.title ?: ""
+    body = nativeAd.getAdRequest()?.creative?.body ?: ""
+    advertiser = nativeAd.getAdRequest()?.creative?.advertiser ?: ""
     val ad = nativeAd
-    adView = ad.n as c6.x_2
-    imageUrl = ad.c()?.a?.n ?: ""
+    adView = ad.adView as ads.controller.AdContainerView
+    imageUrl = ad.getAdRequest()?.creative?.imageUrl ?: ""
     mediaReady = true
 
     // Set for SDK versions from 0.18.0 up to (not including) 6.5.0, and from 24.4.0 on
@@ -78,7 +78,9 @@ internal suspend fun FiveNativeAdLoader.loadNativeData() {
             null
         )
         Log.w(FiveNativeAdLoader.TAG, "Complete required data for Native ads was not received. Skipping Ad.")
-        errorSink.r(error)
+        errorSink.onFailure(error)
+        // Ends the load here, so no success follows the reported failure.
+        throw java.util.concurrent.CancellationException("Native ad data missing; load reported as failed.")
     }
 }
 
@@ -89,16 +91,16 @@ internal suspend fun FiveNativeAdLoader.loadNativeData() {
 private suspend fun FiveNativeAdLoader.loadMetadata(): Boolean = suspendCancellableCoroutine { continuation ->
     val ad = nativeAd
     val iconListener = xc.c_2(28, this)
-    val iconHandler = ad.c
-    val iconData = ad.c()
+    val iconHandler = ad.mainHandler
+    val iconData = ad.getAdRequest()
     if (iconData == null) {
-        iconHandler.post(c6.t_2(iconListener, 0))
+        iconHandler.post(ads.controller.IconLoadTask(iconListener, 0))
     } else {
-        val icon = iconData.a.k
+        val icon = iconData.creative.iconUrl
         if (icon != null) {
-            iconData.g.Q(icon, g0_2(0, iconListener))
+            iconData.imageLoader.load(icon, g0_2(0, iconListener))
         } else {
-            iconHandler.post(c6.t_2(iconListener, 1))
+            iconHandler.post(ads.controller.IconLoadTask(iconListener, 1))
         }
     }
 
@@ -106,14 +108,14 @@ private suspend fun FiveNativeAdLoader.loadMetadata(): Boolean = suspendCancella
     // Only this listener receives the continuation, so the returned flag comes from the info icon
     // path, not from the icon image.
     val infoIconListener = f2_2(this, continuation, 20, false)
-    val infoHandler = infoAd.c
-    val infoData = infoAd.c()
+    val infoHandler = infoAd.mainHandler
+    val infoData = infoAd.getAdRequest()
     if (infoData == null) {
         infoHandler.post(u_2(infoIconListener, 0))
     } else {
-        val infoIcon = infoData.a.l
+        val infoIcon = infoData.creative.infoIconUrl
         if (infoIcon != null) {
-            infoData.g.Q(infoIcon, g0_2(1, infoIconListener))
+            infoData.imageLoader.load(infoIcon, g0_2(1, infoIconListener))
         } else {
             infoHandler.post(u_2(infoIconListener, 1))
         }

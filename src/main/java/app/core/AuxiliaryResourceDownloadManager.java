@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import adconfig.AdHandlerKey;
+import adinfo.AdHandlerKey;
 import adconfig.AuxiliaryResource;
 import ads.AdResponse;
 import ads.TaskRunnable;
@@ -257,7 +257,7 @@ public final class AuxiliaryResourceDownloadManager {
                                 int downloadedBytes = (Integer) sizeResult.c;
                                 DownloadContext taskContext = newTask.downloadContext;
                                 DownloadClient httpClient = new DownloadClient();
-                                httpClient.resource = resource;
+                                httpClient.source = resource;
                                 httpClient.task = newTask;
                                 httpClient.shared = taskContext;
                                 // Each download runs on its own HandlerThread named after the

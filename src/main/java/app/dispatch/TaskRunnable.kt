@@ -34,8 +34,8 @@ import com.google.android.gms.internal.ads.v0_2
 import com.revenuecat.purchases.amazon.AmazonBilling
 import com.revenuecat.purchases.common.Dispatcher
 import com.revenuecat.purchases.simulatedstore.SimulatedStoreBillingWrapper
-import common.LoadError
-import compat.PlatformCompat
+import session.SessionHolder as LoadError
+import platform.compat.PlatformCompat
 import component.OneShotAction
 import component.PendingInvoker
 import counting.RefCounter
@@ -46,7 +46,7 @@ import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.plugin.platform.r_2
 import jobs.CancellableJob
 import logging.Logs
-import messages.PigeonMessageCodec
+import messaging.MessageCodec as PigeonMessageCodec
 import metadata.UserStateStore
 import pending.CompletionOwner
 import pending.ResultSink
@@ -275,7 +275,7 @@ class TaskRunnable : Runnable {
 
             13 -> {
                 val task = payload as DeferredTask
-                (task.target as SerialExecutor).submit(CallbackAdapter(13, task))
+                (task.target as SerialExecutor).submit(task)
             }
 
             14 -> {
@@ -388,7 +388,7 @@ class TaskRunnable : Runnable {
 
                 val adViewHost = payload.secondary as AdViewHost?
                 if (adViewHost != null) {
-                    adViewHost.deliverError(
+                    adViewHost.reportError(
                         0,
                         LoadError(AdResponse.AD_ACTIVITY_LAUNCHER_TIMEOUT, null, null, 15)
                     )
@@ -512,7 +512,7 @@ class TaskRunnable : Runnable {
     private fun deliverMessage() {
         val message = payload as QueuedMessage
         try {
-            synchronized(message) {}
+            if (synchronized(message) { message.canceled }) return
             try {
                 message.target.handleMessage(message.type, message.content)
             } finally {

@@ -233,7 +233,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
                     ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
                     e.a_2 result = (e.a_2) obj;
                     Intent intent = result.b;
-                    int responseCodeFromIntent = com.google.android.gms.internal.play_billing.s_2.e(intent, "ProxyBillingActivityV2").a;
+                    int responseCodeFromIntent = com.google.android.gms.internal.play_billing.s_2.e(intent, "ProxyBillingActivityV2").responseCode;
                     ResultReceiver resultReceiver = proxyBillingActivityV2.x;
                     if (resultReceiver != null) {
                         // A null intent sends null extras. The response code is still sent.
@@ -536,7 +536,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
     @Override
     public void onUserEarnedRewardFail(int errorCode, String errorMessage) {
         // A failed reward is only logged; the callback is not told.
-        i8.a_2 error = q7.c_2.g(errorCode, "Failed to reward user: " + errorMessage);
+        errors.AdError error = q7.c_2.g(errorCode, "Failed to reward user: " + errorMessage);
         Log.d(PangleMediationAdapter.TAG, error.toString());
     }
 

@@ -1,6 +1,6 @@
 package app.holder
 
-import adapters.ReplyAdapter
+import channels.ReplyAdapter
 import adinfo.AdResponse
 import analytics.EventListenerAdapter
 import android.database.Cursor
@@ -120,7 +120,7 @@ import text.StringJoins
 import tokens.TokenStore
 import tuples.Tuple
 import util.ByteReader
-import util.Checks
+import app.holder.Checks
 import util.HandlerWrapper
 import work.RunToken
 
@@ -846,7 +846,7 @@ class MultiHolder : MessageHandler, InstanceFactory, KeyResponder, FutureCallabl
     message["keyCode"] = event.keyCode;
     message["scanCode"] = event.scanCode;
     message["metaState"] = event.metaState;
-    message["character"] = character.toString();
+    if (character != null) message["character"] = character.toString();
     message["source"] = event.source;
     message["deviceId"] = event.deviceId;
     message["repeatCount"] = event.repeatCount;

@@ -25,7 +25,7 @@ import connectivity.NetworkInfo;
 import core.ErrorInfo;
 import core.ReportEnvironment;
 
-import errors.ErrorCodes;
+import errorcodes.ErrorCodes;
 
 import http.HttpClient;
 
@@ -40,10 +40,10 @@ import response.HttpResponse;
 import session.SessionHolder;
 
 import settings.Names;
-import ads.controller.SlotStats;
+import settings.SdkSettings;
 
 import tracking.PlacementType;
-import tracking.TrackingEvent;
+import report.BeaconReport;
 
 import util.EnumText;
 
@@ -138,7 +138,7 @@ public final class ReportTask extends i {
                 case 1: {
                     // Sent as a GET with no body, so everything the server gets is in the URL
                     // built by eventUrl.
-                    String url = ((ReportEnvironment) context).eventUrl((TrackingEvent) body);
+                    String url = ((ReportEnvironment) context).eventUrl((BeaconReport) body);
                     cf_2 resp = client.request(url, "GET", null, null, null);
                     if (!resp.a || ((HttpResponse) resp.c).statusCode != 200) {
                         return false;
@@ -166,7 +166,7 @@ public final class ReportTask extends i {
                     jsonObject.put("rt", System.currentTimeMillis());
                     jsonObject.put("cr", (String) cache.carrier);
                     jsonObject.put("l", Locale.getDefault().toString());
-                    SlotStats stats = reporter.settings;
+                    SdkSettings stats = reporter.settings;
                     jsonObject.put("i", stats.id);
                     int nc = stats.ncdMode;
                     // An unset mode (0) is reported as mode 1; the same holds for maar below.
@@ -307,7 +307,7 @@ public final class ReportTask extends i {
         this.client = client;
     }
 
-    public ReportTask(TrackingEvent body, ReportEnvironment context, HttpClient client) {
+    public ReportTask(BeaconReport body, ReportEnvironment context, HttpClient client) {
         super(1);
         this.kind = 1;
         this.body = body;

@@ -24,7 +24,6 @@ import ads.controller.AdPresenter;
 import ads.controller.AdSlotImpl;
 import ads.controller.AdSlotLoader;
 import ads.controller.LoadState;
-import ads.controller.LoadedAd;
 import ads.controller.SlotListenerBridge;
 
 import com.amazon.device.iap.model.RequestId;
@@ -58,7 +57,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import media.PlaybackSettings;
+import media.VideoSizeInfo;
 
 import platform.DeviceInfo;
 
@@ -77,13 +76,13 @@ import logging.AdLogger;
 import display.ViewState;
 
 import ads.AdResponse;
-import ads.SlotSettings;
+import ads.AdCallbackHolder;
 import app.holder.MultiHolder;
 import app.holder.WorkSpecQueries;
-import adconfig.SlotConfig;
-import geometry.AdDimensions;
-import listeners.LoadListener;
-import constraints.ConditionTracker;
+import slot.SlotConfig;
+import media.Dimensions;
+import events.AdEventObserver;
+import constraints.ConstraintTracker;
 import conditions.Condition;
 import conditions.TrackedCondition;
 import outcomes.ConditionMet;
@@ -91,13 +90,13 @@ import outcomes.ConditionState;
 import outcomes.ConditionUnmet;
 import channels.ResultChannel;
 import callbacks.LambdaFunction;
-import payments.PaymentResult;
-import payments.RequestInfo;
+import billing.PaymentResult;
+import request.AdRequest;
 import session.SessionHolder;
 import render.AdRenderer;
 import loading.TaskCallback;
 import work.WorkScheduler;
-import sql.BoundQuery;
+import room.SqlQuery;
 import upload.UploadJob;
 import transport.DeliveryContext;
 import transport.DeliveryService;
@@ -138,21 +137,21 @@ public final class DispatchTask implements Runnable {
       SlotListenerBridge holder = (SlotListenerBridge)this.primary;
       SlotConfig config = (SlotConfig)this.secondary;
       AdLoader updated = (AdLoader)holder.slot;
-      LoadedAd slot = LoadedAd.create(updated.host, updated.sdkContext, null, updated.settings, updated.session, config, updated.eventLogger, updated.callbacks);
+      ads.controller.AdViewHost slot = ads.controller.AdViewHost.create(updated.context, updated.adRequest, null, updated.session, updated.clock, config, updated.adConfig, updated.listeners);
       // The LoadedAd is built before taking the lock, so only publishing it and the LOADED state
       // happen under the lock. The slot is read again inside the lock so the write goes to
       // whatever object holds the slot at that moment.
       synchronized(((AdLoader)holder.slot).lock) {
          updated = (AdLoader)holder.slot;
-         updated.loadedAd = slot;
+         updated.controller = slot;
          updated.state = LoadState.LOADED;
       }
 
       // Listeners are called after the lock is released, so a listener that takes the same lock
       // cannot block here. The CopyOnWriteArrayList is walked as a snapshot, so a listener added
       // during this loop is not called on this pass.
-      for (LoadListener listener : (CopyOnWriteArrayList<LoadListener>)updated.callbacks.listeners) {
-         listener.onLoaded();
+      for (AdEventObserver listener : (CopyOnWriteArrayList<AdEventObserver>)updated.listeners.f) {
+         listener.onAdEvent();
       }
 
    }
@@ -167,7 +166,7 @@ public final class DispatchTask implements Runnable {
       // waits until any current owner of the lock has released it
       synchronized(lock) {
       }
-      PlayerCallbacks callbacks = (PlayerCallbacks)holder.value;
+      PlayerCallbacks callbacks = (PlayerCallbacks)holder.second;
       int sdkLevel = DeviceInfo.sdkLevel;
       EventRelay relay = callbacks.player.eventRelay;
       EventStamp stamp = relay.createStamp((PeriodId)relay.periodQueue.currentPeriod);
@@ -198,7 +197,7 @@ public final class DispatchTask implements Runnable {
          // This throws NullPointerException for a null key before the delegate is called. The
          // getClass calls in the other branches check their values for null in the same way.
          key.getClass();
-         jf_2 target = (jf_2)(AdHandle)delegate.delegate;
+         jf_2 target = (jf_2)(AdHandle)delegate.target;
 
          try {
             if (false) {
@@ -212,31 +211,31 @@ public final class DispatchTask implements Runnable {
          return;
       }
       case 3: {
-         LoadedAd loadedAd = (LoadedAd)this.primary;
+         ads.controller.AdViewHost loadedAd = (ads.controller.AdViewHost)this.primary;
          // The flag is stored in the toggle. The view state is then rebuilt with every field kept
          // except the enabled flag.
          boolean enabled = ((androidx.datastore.preferences.protobuf.j_2)this.secondary).b();
          loadedAd.toggle.set(enabled);
          MultiHolder transform = loadedAd.stateHolder;
-         ViewState state = (ViewState)transform.value;
+         ViewState state = (ViewState)transform.second;
          int mode = state.mode;
          int level = state.level;
-         transform.update(ViewState.of(state.source, mode, level, enabled, state.extra));
+         transform.second = ViewState.of(state.source, mode, level, enabled, state.extra);
          return;
       }
       case 4: {
          SlotListenerBridge holder = (SlotListenerBridge)this.primary;
          SlotConfig config = (SlotConfig)this.secondary;
          AdSlotLoader updated = (AdSlotLoader)holder.slot;
-         LoadedAd slot = LoadedAd.create(updated.host, updated.sdkContext, updated.placement, updated.settings, updated.session, config, updated.eventLogger, updated.callbacks);
+         ads.controller.AdViewHost slot = ads.controller.AdViewHost.create(updated.context, updated.adRequest, updated.container, updated.session, updated.clock, config, updated.adConfig, updated.listeners);
          synchronized(((AdSlotLoader)holder.slot).lock) {
             updated = (AdSlotLoader)holder.slot;
-            updated.loadedAd = slot;
+            updated.controller = slot;
             updated.state = LoadState.LOADED;
          }
 
-         for (LoadListener listener : (CopyOnWriteArrayList<LoadListener>)updated.callbacks.listeners) {
-            listener.onLoaded();
+         for (AdEventObserver listener : (CopyOnWriteArrayList<AdEventObserver>)updated.listeners.f) {
+            listener.onAdEvent();
          }
 
          return;
@@ -245,15 +244,15 @@ public final class DispatchTask implements Runnable {
          SlotListenerBridge holder = (SlotListenerBridge)this.primary;
          SlotConfig config = (SlotConfig)this.secondary;
          AdSlotImpl updated = (AdSlotImpl)holder.slot;
-         LoadedAd slot = LoadedAd.create(updated.host, updated.sdkContext, null, updated.settings, updated.session, config, updated.eventLogger, updated.callbacks);
+         ads.controller.AdViewHost slot = ads.controller.AdViewHost.create(updated.context, updated.sdkContext, null, updated.slotController, updated.slotBuffer, config, updated.adConfig, updated.listenerList);
          synchronized(((AdSlotImpl)holder.slot).lock) {
             updated = (AdSlotImpl)holder.slot;
-            updated.loadedAd = slot;
-            updated.state = LoadState.LOADED;
+            updated.adView = slot;
+            updated.loadState = LoadState.LOADED;
          }
 
-         for (LoadListener listener : (CopyOnWriteArrayList<LoadListener>)updated.callbacks.listeners) {
-            listener.onLoaded();
+         for (AdEventObserver listener : (CopyOnWriteArrayList<AdEventObserver>)updated.listenerList.f) {
+            listener.onAdEvent();
          }
 
          return;
@@ -261,7 +260,7 @@ public final class DispatchTask implements Runnable {
       case 6: {
          SlotListenerBridge holder = (SlotListenerBridge)this.primary;
          SlotConfig config = (SlotConfig)this.secondary;
-         AdDimensions size = config.format.dimensions;
+         Dimensions size = config.creative.contentSize;
          // A missing format size or a zero width or height fails the load before any LoadedAd is
          // built. It sets ERROR, logs the event and reports failure code 5. This also keeps the
          // ratio below from dividing by zero.
@@ -273,22 +272,22 @@ public final class DispatchTask implements Runnable {
             }
 
             SessionHolder info = new SessionHolder(AdResponse.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, null, null, 15);
-            ((uz)failed.eventLogger).h(new ij0(config.slotId, (RequestInfo)failed.requestInfo, info, ((SessionHolder)failed.session).snapshot(), 0L, null, null));
-            ((AdPresenter)holder.slot).callbacks.notifyFailure(5);
+            ((uz)failed.adConfig).h(new ij0(config.handlerKey, (AdRequest)failed.slot, info, ((SessionHolder)failed.clock).currentState(), 0L, null, null));
+            ((AdPresenter)holder.slot).listeners.notifyFailure(5);
             return;
          }
 
          AdPresenter updated = (AdPresenter)holder.slot;
-         LoadedAd slot = LoadedAd.create(updated.host, (AdSdkContext)updated.sdkContext, updated.placement, (SlotSettings)updated.settings, (SessionHolder)updated.session, config, (uz)updated.eventLogger, updated.callbacks);
+         ads.controller.AdViewHost slot = ads.controller.AdViewHost.create(updated.context, (AdSdkContext)updated.adRequest, updated.container, (AdCallbackHolder)updated.session, (SessionHolder)updated.clock, config, (uz)updated.adConfig, updated.listeners);
          synchronized(((AdPresenter)holder.slot).lock) {
             updated = (AdPresenter)holder.slot;
-            updated.loadedAd = slot;
+            updated.controller = slot;
             updated.state = LoadState.LOADED;
          }
 
-         ((AdContainerView)updated.nativeView).setConfigHeightToWidthRatio((double)size.height / (double)size.width);
-         for (LoadListener listener : (CopyOnWriteArrayList<LoadListener>)((AdPresenter)holder.slot).callbacks.listeners) {
-            listener.onLoaded();
+         ((AdContainerView)updated.adView).setConfigHeightToWidthRatio((double)size.height / (double)size.width);
+         for (AdEventObserver listener : (CopyOnWriteArrayList<AdEventObserver>)((AdPresenter)holder.slot).listeners.f) {
+            listener.onAdEvent();
          }
 
          return;
@@ -340,8 +339,8 @@ public final class DispatchTask implements Runnable {
       }
       case 15: {
          MultiHolder holder = (MultiHolder)this.primary;
-         PlaybackSettings settings = (PlaybackSettings)this.secondary;
-         PlayerCallbacks callbacks = (PlayerCallbacks)holder.value;
+         VideoSizeInfo settings = (VideoSizeInfo)this.secondary;
+         PlayerCallbacks callbacks = (PlayerCallbacks)holder.second;
          int sdkLevel = DeviceInfo.sdkLevel;
          callbacks.player.listeners.sendEvent(25, new ParametersEvent(settings));
          return;
@@ -351,12 +350,12 @@ public final class DispatchTask implements Runnable {
          return;
       case 17: {
          Iterable tracked = (List)this.secondary;
-         ConditionTracker tracker = (ConditionTracker)this.primary;
+         ConstraintTracker tracker = (ConstraintTracker)this.primary;
 
          // Each entry reads the tracker's current value again, so a value changed during the loop
          // is seen by later entries. An empty list offers nothing.
          for (TrackedCondition entry : (Iterable<TrackedCondition>)tracked) {
-            Object value = tracker.currentValue;
+            Object value = tracker.state;
             Condition condition = entry.condition;
             ConditionState outcome;
             // A violated condition produces an unmet outcome that carries the condition's reason.
@@ -414,7 +413,7 @@ public final class DispatchTask implements Runnable {
          WorkSpecQueries queries = database.u();
          queries.getClass();
          // The single placeholder is bound to the tag string on the next line.
-         BoundQuery query = BoundQuery.obtain(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
+         SqlQuery query = SqlQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
          query.bindString(1, "offline_ping_sender_work");
          WorkDatabase queryDatabase = queries.database;
          queryDatabase.b();
@@ -554,7 +553,7 @@ public final class DispatchTask implements Runnable {
      * Always kind 17. The list holds the tracked conditions, and the tracker supplies the value
      * they are checked against.
      */
-    public DispatchTask(List secondary, ConditionTracker primary) {
+    public DispatchTask(List secondary, ConstraintTracker primary) {
         kind = 17;
         this.secondary = secondary;
         this.primary = primary;

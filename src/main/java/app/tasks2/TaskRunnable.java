@@ -131,6 +131,7 @@ import images.RemoteImageView;
 import render.SurfaceRenderer;
 
 import errors.Errors;
+import functions.ValueConsumer;
 import app.ui.CallbackAdapter;
 import icons.IconLoader;
 import session.SessionHolder;
@@ -597,12 +598,12 @@ public final class TaskRunnable implements Runnable {
                 switch (bitmapCallback.kind) {
                     case 0:
                         NativeAdHandle nativeAdHandle = (NativeAdHandle) bitmapCallback.target;
-                        nativeAdHandle.setImage(bitmap);
+                        nativeAdHandle.onImageLoaded(bitmap);
                         break;
 
                     case 1:
                         IconLoader iconLoader = (IconLoader) bitmapCallback.target;
-                        iconLoader.onIcon(bitmap);
+                        iconLoader.onImageLoaded(bitmap);
                         break;
 
                     case 2:

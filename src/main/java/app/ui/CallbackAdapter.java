@@ -19,7 +19,7 @@ import sinks.ResultSink;
 import ads.controller.AdPresenter;
 import ads.AdSessionClient;
 import ads.HitActions;
-import ads.SlotListenerBridge;
+import ads.controller.SlotListenerBridge;
 
 import async.PendingResults;
 
@@ -35,9 +35,8 @@ import collect.ReadOnlyLists;
 
 import choice.IconLoader;
 
-import bridge.BridgeRegistry;
-import bridge.ValueReply;
-import bridge.VoidReply;
+import plugin.PluginRegistry;
+import results.VoidResult;
 
 import billing.BillingCallback;
 import billing.BillingHandler;
@@ -77,15 +76,15 @@ import mediautil.SampleIndexMapper;
 
 import org.json.JSONObject;
 
-import adresponse.AdResponse;
+import slot.SlotConfig;
 import adresponse.AdResponseListener;
 import collections.SizeHelpers;
 import entries.ListEntry;
 import functions.ValueConsumer;
 import guard.GuardedBlock;
-import lists.ListUtils;
-import messaging.MessageTransport;
-import messaging.PayloadCodec;
+import codec.CodecUtils;
+import messaging.BinaryMessenger;
+import messaging.MessageCodec;
 import pending.CompletionListener;
 import pending.PendingResult;
 import pending.ResultContinuation;
@@ -93,17 +92,17 @@ import regions.HitRegion;
 import results.ResultCallback;
 import session.SessionHolder;
 import storage.EventStore;
-import support.ChannelSender;
+import app.holder.PigeonApiRequest;
 import app.holder.Checks;
 import app.holder.MultiHolder2;
 import support.StartupRescheduler;
-import transport.TransportTarget;
+import transport.DeliveryContext;
 
 /**
  * One class serves many callback interfaces. kind picks the branch where a method has several, and
  * payload must be the type that branch casts to.
  */
-public final class CallbackAdapter implements TrackInfoCreator, ResultContinuation, CompletionListener, SampleIndexMapper, AdResponseListener, GuardedBlock, Callback, BillingListener, BillingObserver, BillingReceiver, BillingCallback, BillingHandler, ValueConsumer {
+public final class CallbackAdapter implements TrackInfoCreator, ResultContinuation, CompletionListener, SampleIndexMapper, AdResponseListener, GuardedBlock, Callback, BillingListener, BillingObserver, BillingReceiver, BillingCallback, BillingHandler, ValueConsumer, Runnable {
     public final int kind;
     public final Object payload;
 
@@ -113,7 +112,9 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
     }
 
     @Override
-    public void onAdResponse(AdResponse response) {
+    public void onAdResponse(SlotConfig response) {
+        // Other payloads (SwitchTask's kinds 6-8 and relays) hear of a load from their own slot.
+        if (!(payload instanceof SlotListenerBridge)) return;
         SlotListenerBridge bridge = (SlotListenerBridge) payload;
         if (bridge.kind == 0) {
             // Every bridge kind posts to the main looper except kind 2, which uses the presenter's
@@ -122,7 +123,7 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
         } else if (bridge.kind == 1) {
             new Handler(Looper.getMainLooper()).post(new DispatchTask(5, bridge, response));
         } else if (bridge.kind == 2) {
-            ((AdPresenter) bridge.target).mainHandler.post(new DispatchTask(6, bridge, response));
+            ((AdPresenter) bridge.slot).mainHandler.post(new DispatchTask(6, bridge, response));
         } else {
             new Handler(Looper.getMainLooper()).post(new DispatchTask(7, bridge, response));
         }
@@ -172,17 +173,17 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
     public void onComplete(PendingResult valueOrError) {
         // Kind 17 replies without a value; any other kind passes on the task's value.
         if (kind == 17) {
-            VoidReply reply = (VoidReply) payload;
+            VoidResult reply = (VoidResult) payload;
             // Reading the registry makes sure it is initialized.
-            HashMap instances = BridgeRegistry.instances;
+            HashMap instances = PluginRegistry.instances;
             if (valueOrError.isSuccessful()) {
                 reply.success();
             } else {
                 reply.error(valueOrError.getError());
             }
         } else {
-            ValueReply reply = (ValueReply) payload;
-            HashMap instances = BridgeRegistry.instances;
+            results.ResultSink reply = (results.ResultSink) payload;
+            HashMap instances = PluginRegistry.instances;
             if (valueOrError.isSuccessful()) {
                 reply.success(valueOrError.getValue());
             } else {
@@ -233,8 +234,8 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
         StartupRescheduler job = (StartupRescheduler) payload;
         // Targets are gathered inside a store transaction. Each one is then scheduled after that
         // transaction has returned.
-        Iterable<TransportTarget> targets = (Iterable<TransportTarget>) ((EventStore) job.eventStore).inTransaction(new com.revenuecat.purchases.models.a_2(15));
-        for (TransportTarget target : targets) {
+        Iterable<DeliveryContext> targets = (Iterable<DeliveryContext>) ((EventStore) job.eventStore).inTransaction(new com.revenuecat.purchases.models.a_2(15));
+        for (DeliveryContext target : targets) {
             ((SessionHolder) job.scheduler).schedule(target, 1, false);
         }
         return null;
@@ -320,7 +321,7 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
                     }
                     Iterator it = snapshot.iterator();
                     while (it.hasNext()) {
-                        AdSessionClient listener = (AdSessionClient) it.next();
+                        ads.controller.AdViewHost listener = (ads.controller.AdViewHost) it.next();
                         listener.handler.post(new DispatchTask(3, listener, overlayCtx));
                     }
                 }
@@ -387,10 +388,16 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
         // The receiving side looks up this exact name, so it must match character for character.
         // Appending "" leaves it unchanged.
         String channel = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling" + "";
-        MessageTransport messenger = api.messenger;
-        PayloadCodec codec = (PayloadCodec) CallbackApi.codec.getValue();
-        ChannelSender sender = new ChannelSender(messenger, channel, codec, null);
-        sender.send(ListUtils.listOf(result), new ReplyForwarder(adapter, channel, 2));
+        BinaryMessenger messenger = api.messenger;
+        MessageCodec codec = (MessageCodec) CallbackApi.codec.getValue();
+        PigeonApiRequest sender = new PigeonApiRequest(messenger, channel, codec, null);
+        sender.send(CodecUtils.wrapArgs(result), new ReplyForwarder(adapter, channel, 2));
+    }
+
+    /** Kind 13: runs the DeferredTask in payload on the serial executor it was submitted to. */
+    @Override
+    public void run() {
+        ((Runnable) payload).run();
     }
 
     @Override

@@ -16,21 +16,21 @@ import com.bytedance.sdk.openadsdk.api.PAGRequest
 import t0.Transactor
 import x0.TransactionBlock
 import cg.ScopeRegistry
-import cg.ScopeSource
+import cg.ScopeRegistry as ScopeSource
 import zf.BindingScope
-import zf.ResolvedBinding
+import serialization.ResolvedBinding
 import dg.ErrorReporter
 import a3.Errors
 import se.CollectionRef
 import w4.DaemonThreadFactory
 import y0.EmojiConfig
-import y0.EmojiConfigLoader
+import emoji.EmojiConfigLoader
 import y0.FontProviderHelperApi28
 import x9.FontProviderHelper
 import app.holder.Checks
 import app.holder.MultiHolder2
 import v8.AdCallback
-import v8.AdConfig
+import v8.AdSourceConfig as AdConfig
 import v8.AdSourceConfig
 import ads.mediation.AdEventMonitor
 import java.util.Collections
@@ -173,15 +173,15 @@ object AppUtils {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun resolveByName(scope: BindingScope, source: ScopeSource, name: String): ResolvedBinding {
+    fun resolveByName(scope: BindingScope, source: ScopeSource, name: String): ResolvedBinding<*> {
         // Lookup order is the scope's own names, then the registry's named bindings for the base
         // class, then its provider. A provider that is not a Function1 counts as a miss. If every
         // step misses, throwNotRegistered is called.
         return scope.bindingsByName.get(name)
             ?: source.registry().let { c ->
-                c.namedBindings[scope.baseClass()]?.get(name)
-                    ?: c.namedProviders[scope.baseClass()]?.let { e ->
-                        if (e is Function1<*, *>) (e as (String) -> ResolvedBinding?)(name) else null
+                (c.serializersByName[scope.baseClass()] as Map<*, *>?)?.get(name) as ResolvedBinding<*>?
+                    ?: c.providersByName[scope.baseClass()]?.let { e ->
+                        if (e is Function1<*, *>) (e as (String) -> ResolvedBinding<*>?)(name) else null
                     }
             }
             ?: ErrorReporter.throwNotRegistered(name, scope.baseClass())
@@ -193,7 +193,7 @@ object AppUtils {
         scope: BindingScope,
         registry: ScopeRegistry,
         instance: Any,
-    ): ResolvedBinding {
+    ): ResolvedBinding<*> {
         // The key is the runtime class, so a subclass instance needs its own binding even if its
         // parent is registered.
         val instanceKey = instance::class
@@ -203,9 +203,9 @@ object AppUtils {
 
             ?: registry.registry().let { c ->
                 if (scope.baseClass().isInstance(instance)) {
-                    c.classBindings[scope.baseClass()]?.get(instanceKey)
-                        ?: c.classProviders[scope.baseClass()]?.let { e ->
-                            if (e is Function1<*, *>) (e as (Any) -> ResolvedBinding?)(instance) else null
+                    (c.serializersByClass[scope.baseClass()] as Map<*, *>?)?.get(instanceKey) as ResolvedBinding<*>?
+                        ?: c.providersByClass[scope.baseClass()]?.let { e ->
+                            if (e is Function1<*, *>) (e as (Any) -> ResolvedBinding<*>?)(instance) else null
                         }
                 } else null
             }
@@ -309,7 +309,7 @@ object AppUtils {
     @JvmStatic
     fun createAdMobRequest(
         config: AdSourceConfig,
-        callback: AdCallback
+        callback: AdCallback<*, *>
     ): Result<AdEventMonitor> {
 
         val params = config.serverParameters //server params of admob
@@ -319,7 +319,7 @@ object AppUtils {
         if (appId == null || appId.isEmpty()) {
 
             callback.onFailure(
-                i8.a_2(
+                errors.AdError(
                     101,
                     "Missing or invalid Application ID configured for this ad source instance in the AdMob or Ad Manager UI.",
                     "com.google.ads.mediation.line",

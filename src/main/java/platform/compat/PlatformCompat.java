@@ -80,6 +80,11 @@ public abstract class PlatformCompat
         view.setForceDarkAllowed(false);
     }
 
+    /** Destroys the WebView; callers post this to the main thread once it is off screen. */
+    public static void applyTo(android.webkit.WebView webView) {
+        webView.destroy();
+    }
+
     public static void disableStatusBarContrast(Window window) {
         window.setStatusBarContrastEnforced(false);
     }

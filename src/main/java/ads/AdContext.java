@@ -1,0 +1,5 @@
+package ads;
+
+/** The context an ad dispatcher belongs to. */
+public interface AdContext {
+}

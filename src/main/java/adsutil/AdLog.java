@@ -1,0 +1,21 @@
+package adsutil;
+
+import android.util.Log;
+
+/** The ads client's log, tag "Ads". */
+public final class AdLog {
+    private AdLog() {
+    }
+
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
+
+    public static void warn(String message, Throwable thrown) {
+        Log.w("Ads", message, thrown);
+    }
+
+    public static void error(String message, Throwable thrown) {
+        Log.e("Ads", message, thrown);
+    }
+}

@@ -1,0 +1,7 @@
+package apiinternal;
+
+import android.os.IInterface;
+
+/** Gives access to the signed-in account (IAccountAccessor). */
+public interface AccountAccessor extends IInterface {
+}

@@ -1,0 +1,5 @@
+package audio;
+
+/** Describes a released audio track. */
+public final class AudioReleaseInfo {
+}

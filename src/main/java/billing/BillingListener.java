@@ -1,0 +1,8 @@
+package billing;
+
+import java.util.List;
+
+/** Told of purchase updates. */
+public interface BillingListener {
+    void onPurchasesUpdated(PaymentResult billingResult, List purchases);
+}

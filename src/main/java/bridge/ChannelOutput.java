@@ -1,0 +1,6 @@
+package bridge;
+
+/** Sends string messages over a channel. */
+public interface ChannelOutput {
+    void send(String message);
+}

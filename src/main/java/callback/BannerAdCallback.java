@@ -1,0 +1,5 @@
+package callback;
+
+public interface BannerAdCallback extends AdCallback {
+    void onAdLeftApplication();
+}

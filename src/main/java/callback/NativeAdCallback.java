@@ -1,0 +1,5 @@
+package callback;
+
+public interface NativeAdCallback extends AdCallback {
+    void onAdLeftApplication();
+}

@@ -1,0 +1,7 @@
+package channels;
+
+import messaging.CallHandler;
+
+/** The object that serves the method calls arriving on a channel. */
+public interface ChannelEndpoint extends CallHandler {
+}

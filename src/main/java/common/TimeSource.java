@@ -1,0 +1,5 @@
+package common;
+
+/** The time policy of report workers. */
+public interface TimeSource {
+}

@@ -1,0 +1,5 @@
+package controller;
+
+/** Something a banner's events come from. */
+public interface AdEventSource {
+}

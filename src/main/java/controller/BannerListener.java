@@ -1,0 +1,5 @@
+package controller;
+
+/** The listener of a banner ad. */
+public interface BannerListener {
+}

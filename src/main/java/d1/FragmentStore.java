@@ -1,0 +1,14 @@
+package d1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The active fragments, by id. */
+public final class FragmentStore {
+    public final Map<String, s_2> active = new HashMap<>();
+
+    /** The active fragment with the id, or null. */
+    public s_2 r(String who) {
+        return active.get(who);
+    }
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Pulls samples out of a media container. */
+public interface MediaExtractor {
+}

@@ -1,0 +1,7 @@
+package iap;
+
+import results.ResultCallback;
+
+/** A ResultCallback whose value is a BillingResultData. */
+public interface BillingResultCallback extends ResultCallback {
+}

@@ -1,0 +1,7 @@
+package iap;
+
+/** A product's kind: one-time ("inapp") or subscription ("subs"). */
+public enum ProductKind {
+    INAPP,
+    SUBS
+}

@@ -1,0 +1,6 @@
+package init;
+
+/** Told once initialisation has finished. */
+public interface InitCallback {
+    void onInitialized();
+}

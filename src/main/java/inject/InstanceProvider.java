@@ -1,0 +1,6 @@
+package inject;
+
+/** Supplies an instance on each call. */
+public interface InstanceProvider {
+    Object get();
+}

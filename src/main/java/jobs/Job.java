@@ -1,0 +1,5 @@
+package jobs;
+
+/** A unit of work handed to a Dispatcher. */
+public interface Job extends Runnable {
+}

@@ -1,0 +1,8 @@
+package kb;
+
+import java.security.GeneralSecurityException;
+
+/** Makes a security engine instance. */
+public interface f_2 {
+    Object getInstance() throws GeneralSecurityException;
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** The outcome of a completed task. */
+public interface TaskResult {
+}

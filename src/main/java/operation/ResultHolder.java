@@ -1,0 +1,6 @@
+package operation;
+
+/** An operation's outcome. */
+public abstract class ResultHolder {
+    public static final SuccessValue SUCCESS = new SuccessValue();
+}

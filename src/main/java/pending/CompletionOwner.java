@@ -1,0 +1,5 @@
+package pending;
+
+/** Marks the object a ResultSink is completed on behalf of. */
+public interface CompletionOwner {
+}

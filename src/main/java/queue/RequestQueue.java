@@ -1,0 +1,5 @@
+package queue;
+
+/** The queue ad load requests wait in. */
+public interface RequestQueue {
+}

@@ -1,0 +1,6 @@
+package resize;
+
+/** Told the new size once a platform view has been resized. */
+public interface ResizeCallback {
+    void run(double width, double height);
+}

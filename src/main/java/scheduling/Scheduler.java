@@ -1,0 +1,5 @@
+package scheduling;
+
+/** Schedules an ad's background work. */
+public interface Scheduler {
+}

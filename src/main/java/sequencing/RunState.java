@@ -1,0 +1,8 @@
+package sequencing;
+
+/** Where a sequenced task stands. */
+public enum RunState {
+    NOT_RUN,
+    CANCELLED,
+    STARTED
+}

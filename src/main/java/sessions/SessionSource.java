@@ -1,0 +1,5 @@
+package sessions;
+
+/** Where session data comes from (supplied by a provider). */
+public interface SessionSource {
+}

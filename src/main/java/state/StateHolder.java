@@ -1,0 +1,10 @@
+package state;
+
+/** Holds the current value of something that changes. */
+public final class StateHolder {
+    public volatile Object value;
+
+    public StateHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal class n40, a dependency handed between its providers (outside code that can't be had here).
+package com.google.android.gms.internal.ads;
+
+public class n40 {
+}
