@@ -1,8 +1,8 @@
 package player;
 
 /**
- * A message for a player component, delivered on another thread: unless cancelled first, its
- * target handles (type, content), after which it is marked processed.
+ * A message for a player component, delivered on another thread: its target handles
+ * (type, content), after which it is marked processed.
  */
 public final class QueuedMessage {
     public interface Target {
@@ -12,7 +12,6 @@ public final class QueuedMessage {
     public final Target target;
     public final int type;
     public final Object content;
-    public boolean canceled;
     public boolean processed;
     public boolean delivered;
 
@@ -20,11 +19,6 @@ public final class QueuedMessage {
         this.target = target;
         this.type = type;
         this.content = content;
-    }
-
-    public synchronized void cancel() {
-        canceled = true;
-        markProcessed(false);
     }
 
     /** Records the outcome and wakes anyone waiting for it. */

@@ -275,7 +275,7 @@ class TaskRunnable : Runnable {
 
             13 -> {
                 val task = payload as DeferredTask
-                (task.target as SerialExecutor).submit(task)
+                (task.target as SerialExecutor).submit(CallbackAdapter(13, task))
             }
 
             14 -> {
@@ -512,7 +512,7 @@ class TaskRunnable : Runnable {
     private fun deliverMessage() {
         val message = payload as QueuedMessage
         try {
-            if (synchronized(message) { message.canceled }) return
+            synchronized(message) {}
             try {
                 message.target.handleMessage(message.type, message.content)
             } finally {
