@@ -9,8 +9,8 @@ import messaging.StandardCodec;
 
 /**
  * The in-app purchase channel codec: the standard values plus the iap messages, each written as
- * its type byte (129 and up, in TYPES order) and then its fields as a list; enums as their type
- * byte and ordinal.
+ * its type byte (129 and up, in TYPES order; a subclass as its type) and then its fields as a
+ * list; enums as their type byte and ordinal.
  */
 public final class l_2 extends StandardCodec {
     public static final l_2 INSTANCE = new l_2();
@@ -22,7 +22,10 @@ public final class l_2 extends StandardCodec {
 
     @Override
     protected void writeValue(Out out, Object value) {
-        int index = value == null ? -1 : Arrays.asList(TYPES).indexOf(value.getClass());
+        int index = -1;
+        for (int i = 0; value != null && index < 0 && i < TYPES.length; i++) {
+            index = TYPES[i].isInstance(value) ? i : -1;
+        }
         if (index < 0) {
             super.writeValue(out, value);
             return;

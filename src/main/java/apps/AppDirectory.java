@@ -1,6 +1,8 @@
 package apps;
 
 import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /** The named app instances of the process. named() of an unknown name throws IllegalStateException. */
 public final class AppDirectory {
@@ -8,6 +10,8 @@ public final class AppDirectory {
 
     public final String name;
     public boolean deleted;
+    /** Told the app's name after it is deleted; an error thrown by one ends delete() with it. */
+    public final CopyOnWriteArrayList<Consumer<String>> deleteListeners = new CopyOnWriteArrayList<>();
 
     private AppDirectory(String name) {
         this.name = name;
@@ -35,11 +39,14 @@ public final class AppDirectory {
         }
     }
 
-    /** Removes the app from the directory. */
+    /** Removes the app from the directory, then tells its delete listeners. */
     public void delete() {
         synchronized (apps) {
             apps.remove(name);
             deleted = true;
+        }
+        for (Consumer<String> listener : deleteListeners) {
+            listener.accept(name);
         }
     }
 }

@@ -22,16 +22,19 @@ public final class BackoffQueue {
         ((ArrayDeque) pending).addLast(request);
     }
 
-    /** Moves the request from pending to retrying and counts the retry. */
+    /** Moves the request from pending to retrying. */
     public void retry(DownloadRequest request) {
-        request.retryCount++;
         ((ArrayDeque) pending).remove(request);
         ((HashSet) retrying).add(request);
     }
 
-    /** Gives every retrying request another turn: they rejoin pending. */
+    /**
+     * Gives every retrying request another turn, counting it: they rejoin pending. A request's
+     * first wait is thus the base delay, and each retry doubles the next one.
+     */
     public void reset() {
         for (Object request : (HashSet) retrying) {
+            ((DownloadRequest) request).retryCount++;
             if (!((ArrayDeque) pending).contains(request)) {
                 ((ArrayDeque) pending).addLast(request);
             }

@@ -9,6 +9,10 @@ import android.os.Looper;
 import ads.controller.AdSlot;
 import ads.controller.AdSlotImpl;
 import ads.controller.AdSlotListener;
+import ads.mediation.AdEventMonitor;
+import ads.mediation.LineInterstitialAd;
+import callback.InterstitialAdCallback;
+import callback.RewardedAdCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,5 +46,25 @@ public class AdCallbackHolderTest {
         assertEquals(1, loaded.size());
         assertSame(slot, loaded.get(0));
         assertEquals("slot-1", loaded.get(0).getSlotId());
+    }
+
+    @Test
+    public void errorOpenedAndClosedReachTheListenerOrCallbackUnlessUnset() {
+        List<String> calls = new ArrayList<>();
+        AdCallbackHolder holder = new AdCallbackHolder(null, null);
+        LineInterstitialAd interstitialAd = new LineInterstitialAd("", "", "", "", SlotFixture.rec(v8.AdCallback.class, calls, null), null);
+        interstitialAd.callback = SlotFixture.rec(InterstitialAdCallback.class, calls, null);
+        AdEventMonitor rewardedAd = new AdEventMonitor(null, null, null, null, null, null);
+        rewardedAd.callback = SlotFixture.rec(RewardedAdCallback.class, calls, null);
+        for (AdPlaybackEvent event : new AdPlaybackEvent[] {null, new AdPlaybackEvent(interstitialAd, null, 0),
+                new AdPlaybackEvent(rewardedAd, null, 1), new AdPlaybackEvent(new AdEventMonitor(null, null, null, null, null, null), null, 1)}) {
+            holder.adRef.set(event);
+            new AdEventRunnable(holder, 0).run();
+            new AdEventRunnable(holder, 1).run();
+        }
+        new TaskRunnable(holder, 6, 0).run();
+        holder.bannerRef.set(SlotFixture.rec(AdSlotListener.class, calls, null));
+        new TaskRunnable(holder, 6, 0).run();
+        assertEquals("[onAdOpened, onAdClosed, onAdOpened, onAdClosed, onSlotError, 6]", calls.toString());
     }
 }

@@ -79,7 +79,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
             if (service != null) {
                 // n1_2.l is applied to service.f before service.f is used.
                 n1_2.l(service.f);
-                service.f.f(eventName, "AppId not known when logging event");
+                service.f.f("AppId not known when logging event", eventName);
                 return;
             }
             return;
