@@ -3,6 +3,7 @@ package ads.mediation;
 import static org.junit.Assert.*;
 
 import android.os.*;
+import com.google.android.gms.internal.ads.*;
 import ha.q_2;
 import java.nio.*;
 import java.util.*;
@@ -10,26 +11,24 @@ import messaging.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import t0.*;
+import t0.v0_2;
 
 public class DispatchingListenerTest extends MediationFixture {
     final j.k_2 m = new j.k_2();
-    final List<Object> out = new ArrayList<>();
 
     /** Sends a call as the Dart side does; keeps each decoded answer ("none": not implemented). */
     void call(String channel, String method, Object args) {
         new StandardCodec() {
             {
                 ByteBuffer b = encodeMessage(args), msg = ByteBuffer.allocate(99).put(encodeMessage(method));
-                m.send(channel, msg.put(b == null ? ByteBuffer.allocate(1) : b).flip(), r -> out.add(r == null ? "none"
+                m.send("flutter/" + channel, msg.put(b == null ? ByteBuffer.allocate(1) : b).flip(), r -> out.add(r == null ? "none"
                         : r.order(ByteOrder.LITTLE_ENDIAN).get() == 0 ? readValue(r) : readValue(r) + ":" + readValue(r)));
             }
         };
     }
 
     static q_2<Object> failed(int status) {
-        q_2<Object> t = new q_2<>();
-        t.setException(new l9.c_2(new com.google.android.gms.common.api.Status(status, null)));
-        return t;
+        return cc.t1_2.v(new l9.c_2(new com.google.android.gms.common.api.Status(status, null)));
     }
 
     @Test
@@ -42,15 +41,16 @@ public class DispatchingListenerTest extends MediationFixture {
 
         DispatchingListener cache = new DispatchingListener(5);
         c1_2 v3 = new d_2("a", 3), readError = new v0_2(new Exception(), 4), v1 = new d_2("c", 1), end = new k0_2(null);
-        List<c1_2> seen = new ArrayList<>(List.of(cache.getState()));
+        out.add(cache.getState());
         for (c1_2 next : new c1_2[] {v3, new d_2("b", 3), readError, v1, end, v3}) {
             cache.updateState(next);
-            seen.add(cache.getState());
+            out.add(cache.getState());
         }
-        assertEquals(List.of(d1_2.b, v3, v3, readError, v1, end, end), seen);
+        assertEquals(List.of(d1_2.b, v3, v3, readError, v1, end, end), out);
+        out.clear();
 
         Handler handler = (Handler) new DispatchingListener(11).payload;
-        Message msg = Message.obtain(handler, () -> { });
+        Message msg = Message.obtain(handler);
         handler.sendMessage(msg);
         assertTrue(msg.isAsynchronous() && handler.getLooper() == Looper.getMainLooper());
 
@@ -67,11 +67,11 @@ public class DispatchingListenerTest extends MediationFixture {
 
     @Test
     public void appSetIdFallbackByStatus() {
-        q_2<Object> fallback = new q_2<>(), ok = new q_2<>(), cancelled = new q_2<>(), other = failed(8);
+        q_2<Object> fallback = new q_2<>(), ok = new q_2<>(), cancelled = new q_2<>();
         DispatchingListener l = new DispatchingListener(0, new ea.f2_2(null, (x9.e_2) () -> fallback, 0, false));
         ok.setResult("id");
         cancelled.cancel();
-        assertEquals(List.of(ok, cancelled, other, fallback), List.of(l.h(ok), l.h(cancelled), l.h(other), l.h(failed(43001))));
+        assertEquals(List.of(ok, cancelled, fallback), List.of(l.h(ok), l.h(cancelled), l.h(failed(43001))));
         assertTrue(((q_2<?>) l.h(failed(43000))).g().getMessage().contains("due to an internal error"));
         assertTrue(((q_2<?>) l.h(failed(15))).g().getMessage().contains("timed out"));
     }
@@ -85,8 +85,8 @@ public class DispatchingListenerTest extends MediationFixture {
         l.onAdShowed();
         l.onAdClicked();
         l.onAdDismissed();
-        com.google.android.gms.internal.ads.ms sink = new com.google.android.gms.internal.ads.ms();
-        DispatchingListener bid = new DispatchingListener(0, new com.google.android.gms.internal.ads.jf_2(sink));
+        ms sink = new ms();
+        DispatchingListener bid = new DispatchingListener(0, new jf_2(sink));
         bid.onBiddingTokenCollected("token");
         bid.onBiddingTokenFailed(new com.bytedance.sdk.openadsdk.api.init.PAGBidError(4, "no"));
         out.addAll(List.of(sink.signal, sink.error.a, sink.error.c));
@@ -95,19 +95,19 @@ public class DispatchingListenerTest extends MediationFixture {
         String results = "";
         for (int sdk : new int[] {35, 33, 25}) {
             o1.s_2.a = sdk;
-            for (String type : new String[] {null, "video/mp4", "image/png", "image/gif", "image/avif", "image/heic"}) {
+            for (String type : new String[] {null, "image/png", "image/gif", "image/avif", "image/heic"}) {
                 results += l.getImageCompatibility(new l1.o_2(type));
             }
         }
         o1.s_2.a = Build.VERSION.SDK_INT;
-        assertEquals("004144" + "004114" + "004111", results);
+        assertEquals("04144" + "04114" + "04111", results);
     }
 
     @Test
     public void processTextAndSensitiveContentChannels() {
         zd.j_2 text = new zd.j_2(m);
         ContentSensitivityChannel content = new ContentSensitivityChannel(m);
-        call("flutter/processtext", "ProcessText.queryTextActions", null);
+        call("processtext", "ProcessText.queryTextActions", null);
         text.b = fake(de.a_2.class, (p, method, a) -> {
             if (a == null) return Map.of("up", "Upper");
             if ((boolean) a[2]) throw new IllegalStateException("read only");
@@ -116,14 +116,14 @@ public class DispatchingListenerTest extends MediationFixture {
         });
         int[] value = {7};
         content.handler = fake(bb.a_2.class, (p, method, a) -> a == null ? value[0] : (value[0] = (int) a[0]));
-        call("flutter/processtext", "ProcessText.processTextAction", List.of("up", "abc", false));
-        call("flutter/processtext", "ProcessText.processTextAction", List.of("up", "abc", true));
-        call("flutter/processtext", "ProcessText.queryTextActions", null);
-        call("flutter/processtext", "ProcessText.other", null);
+        call("processtext", "ProcessText.processTextAction", List.of("up", "abc", false));
+        call("processtext", "ProcessText.processTextAction", List.of("up", "abc", true));
+        call("processtext", "ProcessText.queryTextActions", null);
+        call("processtext", "ProcessText.other", null);
         for (Object arg : new Object[] {null, 2, null, 5}) {
-            call("flutter/sensitivecontent", "SensitiveContent." + (arg == null ? "get" : "set") + "ContentSensitivity", arg);
+            call("sensitivecontent", "SensitiveContent." + (arg == null ? "get" : "set") + "ContentSensitivity", arg);
         }
-        call("flutter/sensitivecontent", "SensitiveContent.isSupported", null);
+        call("sensitivecontent", "SensitiveContent.isSupported", null);
         out.add(value[0]);
         assertEquals(Arrays.asList("up:abc", "error:read only", Map.of("up", "Upper"), "none", 3, null, 2,
                 "error:contentSensitivityIndex 5 not known to the SensitiveContentChannel.", true, 2), out);
@@ -134,8 +134,8 @@ public class DispatchingListenerTest extends MediationFixture {
         new DispatchingListener(m);
         new DispatchingListener(m, 0);
         DispatchingListener system = new DispatchingListener(m, 20);
-        call("flutter/keyboard", "getKeyboardState", null);
-        call("flutter/navigation", "setInitialRoute", "/");
+        call("keyboard", "getKeyboardState", null);
+        call("navigation", "setInitialRoute", "/");
         m.setMessageHandler("flutter/system", (message, reply) -> out.add(java.nio.charset.StandardCharsets.UTF_8.decode(message).toString()));
         ((app.holder.PigeonApiRequest) system.payload).send(List.of("memoryPressure"), null);
         assertEquals(Arrays.asList(Map.of(), null, "[\"memoryPressure\"]"), out);

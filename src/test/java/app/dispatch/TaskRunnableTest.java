@@ -14,10 +14,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import app.holder.PigeonApiRequest;
-import com.google.android.gms.internal.ads.pw1;
+import com.google.android.gms.internal.ads.*;
 import emoji.EmojiConfigLoader;
-import java.io.File;
-import java.lang.invoke.*;
+import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.*;
@@ -26,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+import player.*;
 import session.SessionHolder;
+import signals.*;
+import webview.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -46,9 +48,9 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void activityIsRecreatedUnlessFinishingAndBefore28ThroughTheHelper() {
+    public void activityLifecycleUserStateMapsAndOneShotActions() throws Exception {
         var controller = Robolectric.buildActivity(Activity.class).setup();
-        Activity first = controller.get();
+        var first = controller.get();
         first.finish();
         run(0, first);
         idle();
@@ -58,22 +60,16 @@ public class TaskRunnableTest {
         idle();
         assertTrue(first.isDestroyed());
 
-        Activity second = controller.get();
+        var second = controller.get();
         List<?> callbacks = ReflectionHelpers.getField(CONTEXT, "mActivityLifecycleCallbacks");
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
-        try {
-            run(0, second);
-            assertTrue(callbacks.get(callbacks.size() - 1) instanceof RecreationCallbacks);
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        run(0, second);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        assertTrue(callbacks.get(callbacks.size() - 1) instanceof RecreationCallbacks);
         idle();
         assertTrue(second.isDestroyed() && callbacks.stream().noneMatch(c -> c instanceof RecreationCallbacks));
-    }
 
-    @Test
-    public void lifecycleUserStateMapsAndOneShotActions() throws Exception {
         var owner = new androidx.lifecycle.e0_2();
         owner.b = 1;
         owner.c = false;
@@ -135,7 +131,7 @@ public class TaskRunnableTest {
     @Test
     public void timeoutsAreReportedOnceAndPollingStopsWhenDone() {
         Handler main = new Handler(Looper.getMainLooper());
-        var callback = new webview.LinkedCallback(new webview.LinkedCallback((signals.AdLoadListener) seen::add));
+        var callback = new LinkedCallback(new LinkedCallback((AdLoadListener) seen::add));
         var expired = new adload.LoadTimeoutTracker(main, 1, 100, callback);
         run(14, expired);
         run(14, expired);
@@ -146,21 +142,21 @@ public class TaskRunnableTest {
         idle();
         assertFalse(polling());
 
-        var collector = new signals.SignalCollector(main, 100);
-        collector.pending.add(new signals.PendingSignal(1, seen::add));
-        collector.pending.add(new signals.PendingSignal(Long.MAX_VALUE, seen::add));
+        var collector = new SignalCollector(main, 100);
+        collector.pending.add(new PendingSignal(1, seen::add));
+        collector.pending.add(new PendingSignal(Long.MAX_VALUE, seen::add));
         run(20, collector);
         assertTrue(collector.pending.size() == 1 && polling());
         collector.pending.clear();
         idle();
         assertFalse(polling());
 
-        var log = new com.google.android.gms.internal.ads.uz();
-        var holder = new app.holder.MultiHolder2(null, new ads.controller.AdViewHost(CONTEXT, null, null, null, null,
-                new slot.SlotConfig(new request.AdRequest("load", "slot"), null, null, null), log, null));
+        var log = new uz();
+        var holder = new app.holder.MultiHolder2(null,
+                new ads.controller.AdViewHost(CONTEXT, null, null, null, null, ads.SlotFixture.config("s", null), log, null));
         run(23, holder);
         run(23, holder);
-        seen.add(log.errors.get(log.errors.size() - 1).d);
+        seen.add(log.errors.get(0).d);
         seen.replaceAll(error -> ((SessionHolder) error).value);
         assertEquals(List.of(AdResponse.LOAD_AD_ERROR_RESOURCE_LOAD_TIMEOUT_ERROR,
                 AdResponse.LOAD_AD_ERROR_SIGNAL_COLLECT_TIMEOUT, AdResponse.AD_ACTIVITY_LAUNCHER_TIMEOUT), seen);
@@ -173,24 +169,20 @@ public class TaskRunnableTest {
         run(15, views);
         var toolbar = new androidx.appcompat.widget.Toolbar();
         run(16, toolbar);
-        WebView webView = new WebView(CONTEXT);
+        var webView = new WebView(CONTEXT);
         run(17, webView);
-        View child = new View(CONTEXT);
+        var child = new View(CONTEXT);
         new FrameLayout(CONTEXT).addView(child);
         run(18, new views.ViewRef(child));
         assertTrue(views.framesFinished == 1 && toolbar.overflowMenuShown && shadowOf(webView).wasDestroyCalled());
         assertNull(child.getParent());
 
-        var registry = new webview.InstanceRegistry(new webview.InstanceRegistry.FinalizationListener(
-                new webview.InstanceManagerApi(new messaging.BinaryMessenger() {
-                    @Override public void setMessageHandler(String channel, messaging.MessageHandler handler) {}
-                    @Override public void send(String channel, ByteBuffer message, messages.BinaryReply reply) {
-                        seen.add(channel.substring(channel.lastIndexOf('.') + 1));
-                        seen.add(messaging.StandardCodec.INSTANCE.decodeMessage(message));
-                    }
-                })));
+        var messenger = new j.k_2();
+        messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager"
+                + ".removeStrongReference", (message, reply) -> seen.add(messaging.StandardCodec.INSTANCE.decodeMessage(message)));
+        var registry = new InstanceRegistry(new InstanceRegistry.FinalizationListener(new InstanceManagerApi(messenger)));
         long id = registry.add(new Object());
-        new webview.InstanceReference(new Object(), registry.referenceQueue).enqueue();
+        new InstanceReference(new Object(), registry.referenceQueue).enqueue();
         registry.instancesById.get(id).enqueue();
         run(19, registry);
         assertTrue(registry.identifiers.isEmpty() && registry.referencesById.isEmpty());
@@ -204,14 +196,14 @@ public class TaskRunnableTest {
             seen.add("a");
             throw new IllegalStateException();
         }));
-        var message = new player.QueuedMessage((type, content) -> seen.add(type + ":" + content), 7, "m");
-        new player.PlaybackLoop().sendToTargetThread(message, new Handler(Looper.getMainLooper()));
+        var message = new QueuedMessage((type, content) -> seen.add(type + ":" + content), 7, "m");
+        new PlaybackLoop().sendToTargetThread(message, new Handler(Looper.getMainLooper()));
         idle();
         assertTrue(message.processed && message.delivered);
-        assertEquals(List.of("removeStrongReference", List.of(id), "a", "b", "7:m"), seen);
+        assertEquals(List.of(List.of(id), "a", "b", "7:m"), seen);
 
-        var failure = new player.DeliveryException("bad", null);
-        var failing = new player.QueuedMessage((type, content) -> {
+        var failure = new DeliveryException("bad", null);
+        var failing = new QueuedMessage((type, content) -> {
             throw failure;
         }, 1, null);
         assertSame(failure, assertThrows(RuntimeException.class, () -> run(22, failing)).getCause());
@@ -236,36 +228,35 @@ public class TaskRunnableTest {
         assertTrue(target.resetPending && audio.elapsedMs == 0);
 
         var jni = new io.flutter.embedding.engine.FlutterJNI();
-        run(26, new app.factory.EngineHolder(new com.google.android.gms.internal.ads.v0_2(jni)));
+        run(26, new app.factory.EngineHolder(new v0_2(jni)));
         var future = new java.util.concurrent.CompletableFuture<Void>();
         run(27, new jobs.CancellableJob(future));
         run(27, null);
         assertTrue(jni.fontManagerPrefetches == 1 && future.isCancelled());
 
-        pw1 latch = new pw1(2, () -> seen.add(28));
+        var latch = new pw1(2, () -> seen.add(28));
         run(28, latch);
         assertEquals(1, seen.size());
         run(28, latch);
         run(28, latch);
-        pw1 over = new pw1(0, () -> seen.add(28));
+        var over = new pw1(0, () -> seen.add(28));
         run(28, over);
         assertTrue(seen.size() == 2 && latch.k == 0 && over.m instanceof IllegalStateException);
     }
 
-    /** The font provider: one row with the result code, the font file behind it. */
     public static final class FontProvider extends ContentProvider {
         static int resultCode;
         static File font;
 
         @Override
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "file_id", "result_code"});
-            cursor.addRow(new Object[] {1, 7, resultCode});
+            var cursor = new MatrixCursor(new String[] {"file_id", "result_code"});
+            cursor.addRow(new Object[] {7, resultCode});
             return cursor;
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(font, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
@@ -276,20 +267,19 @@ public class TaskRunnableTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Robolectric closes file descriptors through java.io internals, closed on JDK 17 without --add-opens. */
     @Test
     public void emojiFontIsLoadedOrFailedAndCleanedUp() throws Throwable {
-        // An OpenType header with one table, "meta", whose one data map is the "Emji" data "EMJ".
-        ByteBuffer font = ByteBuffer.allocate(59).putInt(0x00010000).putShort((short) 1).position(12);
-        font.putInt(0x6D657461).putInt(0).putInt(28).putInt(31).putInt(1).putInt(0).putInt(0).putInt(1);
-        font.putInt(0x456D6A69).putInt(28).putInt(3).put("EMJ".getBytes());
+        // An OpenType font with one table, "meta" at 28, whose one data map, "Emji", is "EMJ".
+        byte[] font = HexFormat.of().parseHex("000100000001000000000000" + "6d657461000000000000001c0000001f"
+                + "000000010000000000000000" + "00000001456d6a690000001c00000003454d4a");
         FontProvider.font = File.createTempFile("emoji", ".ttf");
-        Files.write(FontProvider.font.toPath(), font.array());
-        PackageInfo pkg = new PackageInfo();
+        Files.write(FontProvider.font.toPath(), font);
+        var provider = new ProviderInfo();
+        provider.authority = "fonts.test";
+        provider.packageName = "fonts.pkg";
+        var pkg = new PackageInfo();
         pkg.packageName = "fonts.pkg";
-        pkg.providers = new ProviderInfo[] {new ProviderInfo()};
-        pkg.providers[0].authority = "fonts.test";
-        pkg.providers[0].packageName = "fonts.pkg";
+        pkg.providers = new ProviderInfo[] {provider};
         pkg.signatures = new Signature[] {new Signature(new byte[] {1, 2})};
         shadowOf(CONTEXT.getPackageManager()).installPackage(pkg);
         Robolectric.setupContentProvider(FontProvider.class, "fonts.test");
@@ -301,9 +291,7 @@ public class TaskRunnableTest {
         };
         loader.load(callback, Runnable::run);
         var repo = (PigeonApiRequest) seen.get(0);
-        byte[] metadata = new byte[repo.metadata.remaining()];
-        repo.metadata.get(metadata);
-        assertEquals("EMJ", new String(metadata));
+        assertEquals(ByteBuffer.wrap("EMJ".getBytes()), repo.metadata);
         assertTrue(repo.typeface != null && loader.loaderCallback == null);
 
         FontProvider.resultCode = 2;

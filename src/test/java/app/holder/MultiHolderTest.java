@@ -7,7 +7,6 @@ import android.os.*;
 import android.view.*;
 import com.google.android.gms.internal.ads.*;
 import java.io.*;
-import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.*;
 import kotlin.jvm.internal.e_2;
@@ -15,12 +14,10 @@ import layout.DisplaySpec;
 import messaging.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import platformviews.ViewRequest;
 import serialization.*;
 import source.PeriodId;
-import util.ByteReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiHolderTest {
@@ -31,8 +28,8 @@ public class MultiHolderTest {
     }
 
     private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (p, m, a) -> got.add(m.getName() + Arrays.asList(a))));
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (p, m, a) -> got.add(m.getName() + Arrays.asList(a)));
     }
 
     private static MultiHolder holder(Object first, Object second) {
@@ -77,8 +74,8 @@ public class MultiHolderTest {
         assertThrows(IllegalArgumentException.class, () -> saved.registerProvider("p", Bundle::new));
         saved.enableAutoRecreate();
         saved.enableAutoRecreate();
-        Bundle restart = ((saving.Recreator) store.providers.get("androidx.savedstate.Restarter")).saveState();
-        assertEquals(List.of(androidx.lifecycle.j_2.class.getName()), restart.getStringArrayList("classes_to_restore"));
+        assertEquals(List.of(androidx.lifecycle.j_2.class.getName()), ((saving.Recreator) store.providers.get("androidx.savedstate.Restarter"))
+                .saveState().getStringArrayList("classes_to_restore"));
         store.canRecreate = false;
         assertThrows(IllegalStateException.class, saved::enableAutoRecreate);
     }
@@ -87,32 +84,30 @@ public class MultiHolderTest {
     public void factoriesExtractorSerializersCallAndToString() {
         var store = new sessions.SessionStore();
         var context = new coroutines.DispatchContext(null);
-        var repository = (sessions.SessionRepository) new MultiHolder((inject.InstanceProvider) () -> recorder(sessions.SessionSource.class),
-                (inject.InstanceProvider) () -> store, 6, false).get();
-        var fetcher = (fetch.SessionFetcher) holder((inject.InstanceProvider) () -> recorder(sessions.SessionInfo.class),
-                new lazyinit.ValueHolder(() -> context)).get();
-        assertEquals(List.of(store, context), List.of(repository.store, fetcher.context));
+        var repository = new MultiHolder((inject.InstanceProvider) () -> new sessions.SessionSource() {}, (inject.InstanceProvider) () -> store, 6, false);
+        var fetcher = holder((inject.InstanceProvider) () -> new sessions.SessionInfo() {}, new lazyinit.ValueHolder(() -> context));
+        assertEquals(List.of(store, context), List.of(((sessions.SessionRepository) repository.get()).store, ((fetch.SessionFetcher) fetcher.get()).context));
 
         var loader = new com.revenuecat.purchases.models.a_2();
         loader.extensionClassName = Extractor.class.getName();
-        assertTrue(new MultiHolder(loader).createExtractor() instanceof Extractor);
-        var missing = new MultiHolder(loader);
+        var extractors = new MultiHolder(loader);
+        assertTrue(extractors.createExtractor() instanceof Extractor);
         loader.extensionClassName = "no.Such";
-        assertNull(missing.createExtractor());
+        assertNull(extractors.createExtractor());
         loader.extensionClassName = Extractor.class.getName();
-        assertNull(missing.createExtractor());
+        assertNull(extractors.createExtractor());
 
         var base = new e_2<>(Object.class);
+        var string = new e_2<>(String.class);
         var binding = new ResolvedBinding<>(new SerialDescriptor("str"));
         var maps = new app.factory.CacheMaps();
         var module = new MultiHolder(base);
-        module.addSerializer(new e_2<>(String.class), binding);
-        module.addSerializer(new e_2<>(String.class), binding);
+        module.addSerializer(string, binding);
+        module.addSerializer(string, binding);
         module.registerSerializers(maps);
         assertSame(binding, ((Map<?, ?>) maps.serializersByName.get(base)).get("str"));
-        var other = new MultiHolder(base);
-        other.addSerializer(new e_2<>(String.class), new ResolvedBinding<>(new SerialDescriptor("s2")));
-        assertThrows(registry.DuplicateSerializerException.class, () -> other.registerSerializers(maps));
+        module.addSerializer(string, new ResolvedBinding<>(new SerialDescriptor("s2")));
+        assertThrows(registry.DuplicateSerializerException.class, () -> module.registerSerializers(maps));
         var sameName = new MultiHolder(base);
         sameName.addSerializer(new e_2<>(Integer.class), binding);
         assertEquals(IllegalArgumentException.class, assertThrows(Exception.class, () -> sameName.registerSerializers(maps)).getClass());
@@ -133,12 +128,11 @@ public class MultiHolderTest {
         var output = recorder(extractor.SampleOutput.class);
         var cea = captions("application/cea-708");
         cea.applyCaptionFormats((id, type) -> output, new x9_2(1, 100, 1));
-        var format = got.remove(0).toString();
         assertThrows(IllegalArgumentException.class, () -> captions("text/vtt").applyCaptionFormats((id, type) -> output, new x9_2(1, 1, 1)));
-        cea.readCaptionSei(7L, new ByteReader(new byte[] {0, 0, 1, (byte) 0xB2, 'G', 'A', '9', '4'}));
-        var sei = new ByteReader(new byte[] {0, 0, 1, (byte) 0xB2, 'G', 'A', '9', '4', 3, 0x41, -1, 1, 2, 3});
+        cea.readCaptionSei(7L, new util.ByteReader(new byte[] {0, 0, 1, (byte) 0xB2, 'G', 'A', '9', '4'}));
+        var sei = new util.ByteReader(new byte[] {0, 0, 1, (byte) 0xB2, 'G', 'A', '9', '4', 3, 0x41, -1, 1, 2, 3});
         cea.readCaptionSei(7L, sei);
-        assertTrue(format.startsWith("setFormat[media.TrackFormat"));
+        assertTrue(got.remove(0).toString().startsWith("setFormat[media.TrackFormat"));
         assertEquals(List.of("sampleData" + List.of(sei, 3), "sampleMetadata[7, 1, 3, 0]"), got);
     }
 
@@ -149,16 +143,12 @@ public class MultiHolderTest {
         hub.listeners.put(listener, "waiting");
         var registry = new listenerstore.ListenerRegistry();
         registry.listeners.add(listener);
-        var done = recorder(listeners.TaskResult.class);
-        new MultiHolder(hub, listener).onComplete(done);
-        holder(registry, listener).onComplete(done);
+        new MultiHolder(hub, listener).onComplete(new listeners.TaskResult() {});
+        holder(registry, listener).onComplete(new listeners.TaskResult() {});
         assertTrue(hub.listeners.isEmpty() && registry.listeners.isEmpty());
 
         var handled = new org.json.JSONObject().put("handled", true);
-        var keys = new MultiHolder(new messages.ChannelHolder((MessageSender) (message, reply) -> {
-            got.add(message);
-            reply.reply(handled);
-        }));
+        var keys = new MultiHolder(new messages.ChannelHolder((MessageSender) (message, reply) -> reply.reply(got.add(message) ? handled : null)));
         keys.handleEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A), got::add);
         keys.handleEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT), got::add);
         keys.handleEvent(new KeyEvent(0L, "ab", 0, 0), got::add);
@@ -188,20 +178,20 @@ public class MultiHolderTest {
         var players = new playback.EventListeners();
         players.add((flag, event) -> got.add(flag + ":" + ((playback.ParametersEvent) event).size.width));
         var player = new playback.PlayerCallbacks(new playback.Player(null, players));
-        holder(new Handler(Looper.getMainLooper()), player).dispatchVideoSize(new media.VideoSizeInfo(640, 360, 1f));
+        var main = new Handler(Looper.getMainLooper());
+        holder(main, player).dispatchVideoSize(new media.VideoSizeInfo(640, 360, 1f));
         holder(null, player).dispatchVideoSize(new media.VideoSizeInfo(1, 1, 1f));
         assertTrue(got.isEmpty());
         idle();
         var methods = holder((CallHandler) (call, result) -> result.success(call.method + call.arguments.toString()),
                 new MethodChannelRef("chan", MethodCodec.INSTANCE));
+        // "ping" with the argument 7, then "ping" with none.
+        methods.onMessage(ByteBuffer.wrap(new byte[] {7, 4, 'p', 'i', 'n', 'g', 3, 7, 0, 0, 0}), got::add);
+        methods.onMessage(ByteBuffer.wrap(new byte[] {7, 4, 'p', 'i', 'n', 'g', 0}), got::add);
+        var error = (ByteBuffer) got.remove(2);
         var codec = StandardCodec.INSTANCE;
-        ByteBuffer name = codec.encodeMessage("ping");
-        methods.onMessage(ByteBuffer.allocate(11).put(name).put(new byte[] {3, 7, 0, 0, 0}).flip(), got::add);
-        methods.onMessage(ByteBuffer.allocate(7).put(name.rewind()).put((byte) 0).flip(), got::add);
-        var ok = (ByteBuffer) got.get(1);
-        var error = (ByteBuffer) got.get(2);
-        assertEquals(List.of("25:640", 0, "ping7", 1, "error"),
-                List.of(got.get(0), (int) ok.get(), codec.decodeMessage(ok.slice()), (int) error.get(), codec.decodeMessage(error.slice().limit(7))));
+        assertEquals(List.of("25:640", MethodCodec.INSTANCE.encodeSuccessEnvelope("ping7"), 1, "error"),
+                List.of(got.get(0), got.get(1), (int) error.get(), codec.decodeMessage(error.slice().limit(7))));
 
         got.clear();
         var hub = new callbacks.CallbackHub(got::add);
@@ -228,7 +218,7 @@ public class MultiHolderTest {
         var playlist = new playback.MediaSourceHolder("uid");
         playlist.windowOffset = 2;
         playlist.activePeriods.add(new PeriodId("p", 5));
-        var media = holder(playlist, new tj0(recorder(source.SourceEventListener.class), new util.HandlerWrapper(new Handler(Looper.getMainLooper()))));
+        var media = holder(playlist, new tj0(recorder(source.SourceEventListener.class), new util.HandlerWrapper(main)));
         var info = new source.LoadInfo(1, 0);
         var load = new xx1(1);
         media.onLoadStarted(1, new PeriodId("p", 5), info, load);

@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ads.AdCallbackHolder;
 import ads.controller.*;
+import android.graphics.Typeface;
 import android.os.*;
 import android.widget.FrameLayout;
 import com.google.android.gms.internal.ads.*;
-import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.*;
 import java.util.*;
 import media.Dimensions;
 import org.junit.Test;
@@ -36,6 +37,12 @@ public class DispatchTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static futures.AdViewHost inputFinished(ListenableFuture<?> input, int remaining) {
+        var host = new futures.AdViewHost(input, remaining, null);
+        new DispatchTask(host, input, 0).run();
+        return host;
+    }
+
     @Test
     public void resultsStatusAndTokenHandedOn() {
         run(0, new requests.NamedRequest((ResultTarget) (name, list) -> got.add(name + list), "ids"), List.of(1));
@@ -44,9 +51,7 @@ public class DispatchTaskTest {
         idle();
         var signals = new ms();
         var failing = new ms() {
-            public void c(String signal) throws RemoteException {
-                throw new RemoteException("gone");
-            }
+            @Override public void c(String signal) throws RemoteException { throw new RemoteException("gone"); }
         };
         for (ms target : List.of(signals, failing)) {
             run(2, new app.factory.TaggedDelegate(0, new jf_2(target)), new cf_2(true, null, "tok"));
@@ -66,39 +71,31 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void slotLoadStoresTheAdThenTellsTheListeners() {
-        AdSdk.initialize(new Object(), new uz());
+    public void slotLoadStoresTheAdThenTellsTheListenersOrFailsWithoutSize() {
+        var log = ads.SlotFixture.sdk();
         var container = new FrameLayout(app);
         var loader = new AdSlotLoader(app, "s4", container);
         var impl = new AdSlotImpl(app, "s5");
         var presenter = new AdPresenter(app, "s6");
         var plain = new AdLoader(app, "s7");
-        for (Object h : List.of(loader.session, impl.slotController, presenter.session, plain.session)) {
+        var sizeless = new AdPresenter(app, "s8");
+        for (Object h : List.of(loader.session, impl.slotController, presenter.session, plain.session, sizeless.session)) {
             ((AdCallbackHolder) h).bannerRef.set(recorder(AdSlotListener.class));
         }
         var config = new SlotConfig(null, null, new Dimensions(320, 50), null);
         for (Object bridge : List.of(loader.listener, impl.listener, presenter.listener, plain.listener)) {
             ((SlotListenerBridge) bridge).onAdResponse(config);
         }
+        var key = new adinfo.AdHandlerKey("ad", null, 0, null, null, 0, null, null);
+        ((SlotListenerBridge) sizeless.listener).onAdResponse(new SlotConfig(null, key, new Dimensions(320, 0), null));
         idle();
         assertEquals(Collections.nCopies(4, LoadState.LOADED), List.of(loader.state, impl.loadState, presenter.state, plain.state));
-        assertEquals(List.of(container, presenter.container, config, impl.slotBuffer, 0.15625, "onSlotLoaded" + List.of(plain), 4),
+        assertEquals(List.of(container, presenter.container, config, impl.slotBuffer, 0.15625, "onSlotLoaded" + List.of(plain), 5),
                 List.of(loader.controller.container, presenter.controller.container, plain.controller.slotConfig, impl.adView.session,
                         ((AdContainerView) presenter.adView).heightToWidthRatio, got.get(3), got.size()));
-    }
-
-    @Test
-    public void presenterLoadWithoutSizeFailsWithCode5() {
-        var log = new uz();
-        AdSdk.initialize(new Object(), log);
-        var key = new adinfo.AdHandlerKey("ad", null, 0, null, null, 0, null, null);
-        var presenter = new AdPresenter(app, "s6");
-        ((AdCallbackHolder) presenter.session).bannerRef.set(recorder(AdSlotListener.class));
-        ((SlotListenerBridge) presenter.listener).onAdResponse(new SlotConfig(null, key, new Dimensions(320, 0), null));
-        idle();
         ij0 event = log.errors.get(0);
-        assertEquals(List.of(LoadState.ERROR, key, presenter.slot, ads.AdResponse.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE, "onSlotError" + List.of(presenter, 5)),
-                List.of(presenter.state, event.b, event.c, ((session.SessionHolder) event.d).value, got.get(0)));
+        assertEquals(List.of(LoadState.ERROR, key, sizeless.slot, ads.AdResponse.FIVE_AD_NATIVE_CONFIG_HEIGHT_TO_WIDTH_RATIO_UNAVAILABLE,
+                "onSlotError" + List.of(sizeless, 5)), List.of(sizeless.state, event.b, event.c, ((session.SessionHolder) event.d).value, got.get(4)));
     }
 
     @Test
@@ -114,14 +111,14 @@ public class DispatchTaskTest {
         var error = new com.revenuecat.purchases.PurchasesError("c", "m");
         run(12, (callbacks.LambdaFunction) got::add, error);
         var fonts = new i3_2();
-        run(13, fonts, android.graphics.Typeface.DEFAULT_BOLD);
-        assertEquals(List.of("Timeout waiting for user data", "command", "request", error, android.graphics.Typeface.DEFAULT_BOLD),
-                List.of(got.get(0), got.get(1), got.get(2), got.get(3), fonts.a));
+        run(13, fonts, Typeface.DEFAULT_BOLD);
+        assertEquals(List.of("Timeout waiting for user data", "command", "request", error), got);
+        assertSame(Typeface.DEFAULT_BOLD, fonts.a);
         assertThrows(NullPointerException.class, () -> run(14, new FrameLayout(app), null));
     }
 
     @Test
-    public void playerRenderAndJobCallbacks() {
+    public void playerRenderJobWorkAndTransportTasks() {
         var relay = new analytics.EventRelay();
         relay.listeners.add((stamp, flag, e) -> got.addAll(List.of(stamp.period, flag, ((events.EventDispatch) e).counters)));
         Object period = relay.periodQueue.currentPeriod = new source.PeriodId("p", 1);
@@ -132,24 +129,21 @@ public class DispatchTaskTest {
         run(19, service, null);
         var source = new td1();
         source.f = new r50(0);
-        run(20, source, (loading.TaskCallback) () -> got.add("done"));
+        loading.TaskCallback done = () -> got.add("done");
+        run(20, source, done);
         source.b = "value";
-        run(20, source, (loading.TaskCallback) () -> got.add("done"));
+        run(20, source, done);
         var scheduler = new work.WorkScheduler();
         UUID id = UUID.randomUUID();
         run(21, scheduler, id);
-        assertEquals(Arrays.asList(period, 1020, counters, null, "done", "done", true, List.of("value"), Set.of(id.toString())),
-                Arrays.asList(got.get(0), got.get(1), got.get(2), got.get(3), got.get(4), got.get(5),
-                        shadowOf(service).getIsJobFinished(), ((r50) source.f).e, scheduler.cancelled));
-    }
+        assertEquals(Arrays.asList(period, 1020, counters, null, "done", "done"), got);
+        assertEquals(List.of(true, List.of("value"), Set.of(id.toString())),
+                List.of(shadowOf(service).getIsJobFinished(), ((r50) source.f).e, scheduler.cancelled));
 
-    @Test
-    public void unfinishedOfflinePingWorkIsCancelled() {
         var db = new androidx.work.impl.WorkDatabase(android.database.sqlite.SQLiteDatabase.create(null));
         db.db.execSQL("INSERT INTO WorkSpec VALUES ('a',0),('b',2),('c',1),('d',0),('e',5)");
-        db.db.execSQL("INSERT INTO WorkTag VALUES ('offline_ping_sender_work','a'),('offline_ping_sender_work','b'),"
-                + "('offline_ping_sender_work','c'),('other','d'),('offline_ping_sender_work','e')");
-        var scheduler = new work.WorkScheduler();
+        db.db.execSQL("INSERT INTO WorkTag SELECT IIF(id = 'd', 'other', 'offline_ping_sender_work'), id FROM WorkSpec");
+        scheduler.cancelled.clear();
         run(22, db, scheduler);
         assertEquals(List.of("a", "c"), new ArrayList<>(scheduler.cancelled));
         db.db.execSQL("DELETE FROM WorkTag WHERE work_spec_id IN ('a','c')");
@@ -157,20 +151,17 @@ public class DispatchTaskTest {
         run(22, db, scheduler);
         assertTrue(scheduler.cancelled.isEmpty());
         db.db.close();
-    }
 
-    @Test
-    public void transportScheduledAtHighestAndLatchAlwaysCounted() {
         var latch = new java.util.concurrent.CountDownLatch(2);
         var job = new upload.UploadJob(new app.factory.TransportHolder(new DeliveryContext("cct", priority.DeliveryPriority.DEFAULT)));
         DeliveryService.initialize(null);
         run(23, job, latch);
-        var scheduler = new DeliveryScheduler();
-        DeliveryService.initialize(new DeliveryService(scheduler));
+        var transport = new DeliveryScheduler();
+        DeliveryService.initialize(new DeliveryService(transport));
         run(23, job, latch);
-        var sent = (DeliveryContext) scheduler.scheduled.get(0)[0];
+        var sent = (DeliveryContext) transport.scheduled.get(0)[0];
         assertEquals(List.of(0L, "cct", priority.DeliveryPriority.HIGHEST, 1),
-                List.of(latch.getCount(), sent.backendName, sent.priority, scheduler.scheduled.get(0)[1]));
+                List.of(latch.getCount(), sent.backendName, sent.priority, transport.scheduled.get(0)[1]));
     }
 
     @Test
@@ -192,20 +183,11 @@ public class DispatchTaskTest {
         assertEquals(List.of("success[null]", "success[null]", "error[java.lang.IllegalArgumentException: busy]", "success[null]",
                 "error[java.lang.IllegalStateException: SessionStore is closed]", "hi", List.of()), got);
 
-        SettableFuture<Object> input = SettableFuture.create();
-        input.cancel(false);
-        var host = new futures.AdViewHost(input, 2, null);
-        new DispatchTask(host, input, 0).run();
-        assertTrue(host.isCancelled() && host.input == null);
-        input = SettableFuture.create();
-        input.setException(new java.io.IOException());
-        host = new futures.AdViewHost(input, 1, null);
-        new DispatchTask(host, input, 0).run();
-        assertTrue(assertThrows(Exception.class, host::join).getCause() instanceof java.io.IOException);
-        input = SettableFuture.create();
-        input.set("a");
-        host = new futures.AdViewHost(input, 2, () -> "combined");
-        new DispatchTask(host, input, 0).run();
+        var cancelled = inputFinished(Futures.immediateCancelledFuture(), 2);
+        assertTrue(cancelled.isCancelled() && cancelled.input == null);
+        var failed = inputFinished(Futures.immediateFailedFuture(new java.io.IOException()), 1);
+        assertTrue(assertThrows(Exception.class, failed::join).getCause() instanceof java.io.IOException);
+        var host = inputFinished(Futures.immediateFuture("a"), 2);
         assertFalse(host.isDone());
         run(27, host, (db.ValueSource) () -> "given");
         assertEquals("given", host.get());
