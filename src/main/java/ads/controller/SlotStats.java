@@ -6,10 +6,6 @@ public final class SlotStats {
     public int loadCount;
     public int errorCount;
     public int clickCount;
-    /** Read by the error-log report: the reporting id and two mode flags (0 = unset). */
-    public String id;
-    public int ncdMode;
-    public int maarMode;
 
     /**
      * Counters start at zero, loaded starts false, and slotId never changes.
