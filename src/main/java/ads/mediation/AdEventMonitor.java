@@ -11,8 +11,6 @@ import ads.controller.AdSlot;
 import ads.controller.AdSlotListener;
 import ads.controller.AdViewHost;
 import callback.RewardedAdCallback;
-import errorcodes.ErrorCodes;
-import errors.AdError;
 import v8.AdCallback;
 
 /**
@@ -71,11 +69,6 @@ public final class AdEventMonitor implements AdSlotListener, v8.p_2 {
 
     @Override
     public void onSlotError(AdSlot slot, int errorCode) {
-        if (errorCode == 0) {
-            throw new NullPointerException();
-        }
-        String message = ErrorCodes.message(errorCode);
-        Log.w(TAG, message);
-        errorSink.onFailure(new AdError(ErrorCodes.code(errorCode), message, "com.five_corp.ad", null));
+        AdListenerHolder.reportLoadError(TAG, errorSink, errorCode);
     }
 }

@@ -49,11 +49,16 @@ public final class AdListenerHolder implements AdSlotListener {
 
     @Override
     public void onSlotError(AdSlot slot, int errorCode) {
+        reportLoadError(TAG, errorSink, errorCode);
+    }
+
+    /** A load error (0 throws: no code) is logged and sent to the sink in the five_corp domain. */
+    static void reportLoadError(String tag, AdCallback errorSink, int errorCode) {
         if (errorCode == 0) {
             throw new NullPointerException();
         }
         String message = ErrorCodes.message(errorCode);
-        Log.w(TAG, message);
+        Log.w(tag, message);
         errorSink.onFailure(new AdError(ErrorCodes.code(errorCode), message, "com.five_corp.ad", null));
     }
 }
