@@ -13,7 +13,7 @@ import session.SessionHolder;
 
 /**
  * The download of one resource for every request that needs it. When it ends early the requests
- * get the resource back, and the manager, on its own thread, frees the task's slot and goes on.
+ * get the resource back; either way the manager, on its own thread, frees the task's slot and goes on.
  */
 public final class DownloadTask {
     public final Object lock = new Object();
@@ -49,6 +49,11 @@ public final class DownloadTask {
     /** A stopped download: each request waits for the resource again, with no retry counted. */
     public void stopped() {
         end(false);
+    }
+
+    /** A finished download: the manager frees the task's slot and starts the next resource. */
+    public void finished() {
+        ((Handler) manager.handler).post(() -> manager.scheduleNext(this));
     }
 
     private void end(boolean failed) {

@@ -1,5 +1,10 @@
 package download;
 
+import connection.StreamConnection;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
 import session.SessionHolder;
 
 /**
@@ -14,10 +19,15 @@ public class RangeDownloader {
     public SessionHolder error;
 
     /** Where the body goes, chunk by chunk (stream.DownloadRunnable); null only counts the bytes. */
-    public java.io.OutputStream sink;
+    public OutputStream sink;
     /** Body bytes received so far. */
     public long received;
     public boolean finished;
+
+    /** The sink for the body of connection, opened before its first chunk; here none (null). */
+    public OutputStream openSink(StreamConnection connection) throws IOException {
+        return null;
+    }
 
     /** Called on the handler's thread once the whole body has arrived; subclasses also pass it on. */
     public void finish() {

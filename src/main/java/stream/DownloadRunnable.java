@@ -14,7 +14,7 @@ import java.io.IOException;
 import session.SessionHolder;
 
 /**
- * Kind 0 moves the next chunk of the body into the downloader's sink and posts itself again on
+ * Kind 0 moves the next chunk of the body into the downloader's sink (opened before the first) and posts itself again on
  * the downloader's handler, so other messages (a stop) run between chunks; at the end it calls
  * finish(), and a read error fails the download. Any other kind closes the connection.
  */
@@ -37,6 +37,9 @@ public final class DownloadRunnable implements Runnable {
             return;
         }
         try {
+            if (d.sink == null && d.received == 0) {
+                d.sink = d.openSink(connection);
+            }
             int n = connection.input.read(buffer);
             if (n < 0) {
                 connection.close();

@@ -12,15 +12,16 @@ import com.google.android.gms.internal.ads.uz;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.AdCallbackHolder;
+import ads.AdEventHandler;
 import ads.AdEventRunnable;
 import ads.AdResponse;
-import ads.TaskRunnable;
 import session.SessionHolder;
 import slot.SlotConfig;
 
 /**
  * Controller of one loaded ad: shows it in its container, handles clicks and closing, and reports
- * errors to the event log and to the slot's listener. Listener calls are posted to the main thread.
+ * errors to the event log and to the adapter's display-error handler. Listener calls are posted to
+ * the main thread.
  */
 public final class AdViewHost {
     public final Context context;
@@ -64,8 +65,8 @@ public final class AdViewHost {
     }
 
     /**
-     * Logs an error event at the playback position, moves to ERROR and tells the slot listener
-     * the error's category (0 when the cause carries none).
+     * Logs an error event at the playback position, moves to ERROR and hands the error's category
+     * (0 when the cause carries none) to the display-error handler the adapter stored, if any.
      */
     public void reportError(long positionMs, SessionHolder cause) {
         ij0 event = new ij0(slotConfig.handlerKey, slotConfig.requestHolder.request, cause,
@@ -75,7 +76,10 @@ public final class AdViewHost {
         }
         state = LoadState.ERROR;
         int code = cause != null && cause.value instanceof AdResponse ? ((AdResponse) cause.value).errorCode : 0;
-        handler.post(new TaskRunnable(callbacks, code, 0));
+        AdEventHandler displayErrors = (AdEventHandler) callbacks.nativeRef.get();
+        if (displayErrors != null) {
+            handler.post(() -> displayErrors.onAdDisplayError(code));
+        }
     }
 
     /** A click on the ad: counted, then the app is watched until it leaves the foreground. */

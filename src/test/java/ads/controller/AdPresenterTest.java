@@ -71,7 +71,8 @@ public class AdPresenterTest {
         presenter.openAd();
         shadowOf(Looper.getMainLooper()).idle();
         DisplayActivity.noDisplay = false;
-        assertEquals("[onSlotError, 6]", calls.toString());
+        assertEquals("[onAdFailedToShow, AdError{" + errorcodes.ErrorCodes.code(6) + ", FiveAd SDK could not show ad with error with code "
+                + errorcodes.ErrorCodes.name(6) + "., com.five_corp.ad}]", calls.toString());
         assertEquals(AdResponse.RESIZABLE_FULL_SCREEN_GET_DISPLAY_NULL, ((SessionHolder) log.errors.get(0).d).value);
         assertEquals(-1, activity.getRequestedOrientation());
         assertNull(presenter.container.getParent());
@@ -81,7 +82,9 @@ public class AdPresenterTest {
     private AdPresenter fullScreen(AdActivity activity, int orientation) {
         SlotConfig config = SlotFixture.config("f", null);
         AdCallbackHolder holder = new AdCallbackHolder(null, null);
-        holder.bannerRef.set(SlotFixture.rec(AdSlotListener.class, calls, null));
+        ads.mediation.LineInterstitialAd adapter = new ads.mediation.LineInterstitialAd("a", "f", "u", "{}", SlotFixture.rec(v8.AdCallback.class, calls, null), null);
+        adapter.callback = SlotFixture.rec(callback.InterstitialAdCallback.class, calls, null);
+        holder.nativeRef.set(new ads.AdEventHandler(adapter, null, 1));
         AdViewHost host = AdViewHost.create(activity, null, null, holder, new SessionHolder(null), config, log, null);
         DisplaySettings settings = new DisplaySettings();
         settings.orientation = 3;

@@ -12,7 +12,10 @@ import android.os.SystemClock;
 import cache.DownloadRequest;
 import cache.DownloadTask;
 import download.DownloadClient;
+import com.sun.net.httpserver.HttpServer;
 import files.FileStore;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,11 +36,14 @@ public class AuxiliaryResourceDownloadManagerTest {
     /** The slots the requests hold weakly. */
     private final List<Object> slots = new ArrayList<>();
 
-    /** A slot's resources, the first its main one; having no URL, each download fails at once. */
+    /** Where the resources are served; while null they have no URL and each download fails at once. */
+    private String base;
+
+    /** A slot's resources, the first its main one. */
     private DownloadRequest task(MediaKind kind, int variant, String... keys) {
         ArrayList<Object> resources = new ArrayList<>();
         for (String key : keys) {
-            resources.add(new AuxiliaryResource(key, null));
+            resources.add(new AuxiliaryResource(key, base == null ? null : base + key));
         }
         return m.createTask(request(new slot.SlotConfig(null,
                 new AdHandlerKey("", null, 0, null, kind, variant, resources, resources.get(0)), null, null)));
@@ -77,6 +83,41 @@ public class AuxiliaryResourceDownloadManagerTest {
         assertEquals(List.of(primary, secondary), ((DownloadTask) ((List<?>) m.activeTasks).get(1)).requests);
         assertEquals("[r1, r2]", keys(primary.started));
         assertEquals("[r4]", keys(secondary.remaining));
+    }
+
+    @Test
+    public void finishedDownloadsAreWrittenAndFreeTheirPlacesAndEveryDownloadQuitsItsThread() throws Exception {
+        HttpServer server = SlotFixture.serve(ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            byte[] body = (range == null ? "abc" : "c").getBytes();
+            ex.getResponseHeaders().add("Content-Range", "bytes 2-2/3");
+            ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/r2") ? 404 : range == null ? 200 : 206, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        ShadowLooper looper = shadowOf(((Handler) m.handler).getLooper());
+        looper.pause();
+        base = SlotFixture.url(server, "/");
+        Files.write(new File((File) store.directory, "r1").toPath(), "ab".getBytes());
+        ((BackoffQueue) m.secondaryQueue).add(task(MediaKind.IMAGE, 0, "r3", "r4"));
+        ((BackoffQueue) m.primaryQueue).add(task(MediaKind.IMAGE, 0, "r1", "r2"));
+        m.drain();
+        List<DownloadTask> first = new ArrayList<>((List<DownloadTask>) m.activeTasks);
+        assertEquals("[r1, r2, r3]", keys(first));
+        SlotFixture.await(() -> {
+            looper.idle();
+            return ((List<?>) m.activeTasks).isEmpty();
+        });
+        server.stop(0);
+        for (String key : new String[] {"r1", "r3", "r4"}) {
+            assertEquals("abc", new String(Files.readAllBytes(new File((File) store.directory, key).toPath())));
+            assertTrue(((DownloadClient) m.client).entryFor(new AuxiliaryResource(key, base + key)).complete);
+        }
+        assertFalse(((DownloadClient) m.client).entryFor(new AuxiliaryResource("r2", base + "r2")).complete);
+        for (DownloadTask task : first) {
+            ((Thread) task.client.thread).join(5000);
+            assertFalse(((Thread) task.client.thread).isAlive());
+        }
     }
 
     @Test

@@ -153,7 +153,7 @@ public class TaskRunnableTest {
 
         var log = new uz();
         var holder = new app.holder.MultiHolder2(null,
-                new ads.controller.AdViewHost(CONTEXT, null, null, null, null, ads.SlotFixture.config("s", null), log, null));
+                new ads.controller.AdViewHost(CONTEXT, null, null, new ads.AdCallbackHolder(null, null), null, ads.SlotFixture.config("s", null), log, null));
         run(23, holder);
         run(23, holder);
         seen.add(log.errors.get(0).d);
