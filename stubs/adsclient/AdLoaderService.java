@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK's remote ad loading service (outside code that can't be had here).
 package adsclient;
 
 import android.os.Bundle;
@@ -7,7 +8,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Stand-in for the remote ad loading service: it keeps the requests and fills none. */
+/** Keeps the requests and fills none. */
 public final class AdLoaderService {
     public final List<Bundle> requests = new CopyOnWriteArrayList<>();
     /** Set once the service's process has died: every call then throws DeadObjectException. */

@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' client bound to its remote service broker (outside code that can't be had here).
 package apiinternal;
 
 import java.util.Set;

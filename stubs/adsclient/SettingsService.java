@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK's remote settings service (outside code that can't be had here).
 package adsclient;
 
 import android.os.RemoteException;
@@ -10,10 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the remote ads settings service: it keeps what it is given, and initialising finds
- * no mediation adapters (an empty status map).
- */
+/** Keeps what it is given; initialising finds no mediation adapters (an empty status map). */
 public final class SettingsService {
     public final List<ue0> listeners = new CopyOnWriteArrayList<>();
     public volatile br adapterCreator;
