@@ -1,6 +1,5 @@
 package billing;
 
-/** Told the outcome of acknowledging a purchase. */
-public interface AcknowledgeListener {
-    void onAcknowledged(PaymentResult result);
+/** Told the outcome of acknowledging a purchase: another name for BillingObserver, whose onBillingResult it gets. */
+public interface AcknowledgeListener extends BillingObserver {
 }

@@ -1,6 +1,5 @@
 package billing;
 
-/** Told the outcome of consuming a purchase, with its token (null when none was consumed). */
-public interface ConsumeListener {
-    void onConsumed(PaymentResult result, String purchaseToken);
+/** Told the outcome of consuming a purchase: another name for BillingCallback, whose onConsumeResponse it gets. */
+public interface ConsumeListener extends BillingCallback {
 }

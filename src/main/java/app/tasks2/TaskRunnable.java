@@ -51,10 +51,10 @@ import executors.SerialExecutor;
 
 import io.flutter.plugins.googlemobileads.v0_2;
 
-import billing.AcknowledgeListener;
+import billing.BillingObserver;
 import billing.BillingConnection;
 import billing.BillingResults;
-import billing.ConsumeListener;
+import billing.BillingCallback;
 import billing.DetailsListener;
 import billing.PaymentResult;
 import billing.PurchaseUpdateListener;
@@ -308,12 +308,12 @@ public final class TaskRunnable implements Runnable {
 
             case 8:
                 BillingConnection ackClient = (BillingConnection) this.payload;
-                AcknowledgeListener acknowledgeListener = (AcknowledgeListener) this.argument;
+                BillingObserver acknowledgeListener = (BillingObserver) this.argument;
                 PaymentResult ackResult = BillingResults.timedOut;
                 // The failure is logged before the listener is told, so it is recorded even if the
                 // listener throws.
                 ackClient.logFailure(24, 3, ackResult);
-                acknowledgeListener.onAcknowledged(ackResult);
+                acknowledgeListener.onBillingResult(ackResult);
                 break;
 
             case 9:
@@ -329,10 +329,10 @@ public final class TaskRunnable implements Runnable {
 
             case 10:
                 BillingConnection consumeClient = (BillingConnection) this.payload;
-                ConsumeListener consumeListener = (ConsumeListener) this.argument;
+                BillingCallback consumeListener = (BillingCallback) this.argument;
                 PaymentResult consumeResult = BillingResults.timedOut;
                 consumeClient.logFailure(24, 13, consumeResult);
-                consumeListener.onConsumed(consumeResult, null);
+                consumeListener.onConsumeResponse(consumeResult, null);
                 break;
 
             case 11:

@@ -144,13 +144,11 @@ public class TaskRunnableTest {
             }
             public void error(Throwable error) {}
         });
-        List.of(7, 11, 12).forEach(kind -> run(kind, conn, adapter));
-        run(8, conn, (AcknowledgeListener) got::add);
-        run(10, conn, (ConsumeListener) (r, token) -> Collections.addAll(got, r, token));
+        List.of(7, 8, 10, 11, 12).forEach(kind -> run(kind, conn, adapter));
         run(14, conn, (DetailsListener) (r, o) -> Collections.addAll(got, r, o.details, o.unfetched));
         run(15, conn, (PurchasesListener) (r, p) -> Collections.addAll(got, r, p));
         var t = BillingResults.timedOut;
-        assertEquals(List.of(14, 15, 13, 3, 13, 7, 9), conn.failures.stream().map(f -> f[1]).toList());
+        assertEquals(List.of(14, 3, 13, 15, 13, 7, 9), conn.failures.stream().map(f -> f[1]).toList());
         assertTrue(conn.failures.stream().allMatch(f -> f[0].equals(24) && f[2] == t));
         conn.broadcasts.c = adapter;
         run(9, conn, t);
@@ -162,7 +160,7 @@ public class TaskRunnableTest {
         run(13, slow, timeout);
         run(13, CompletableFuture.completedFuture(null), timeout);
         var none = List.of();
-        assertEquals(Arrays.asList(-3, "", "", t, t, null, t, none, none, t, none, none, true), got);
+        assertEquals(List.of(-3, -3, -3, "", "", t, none, none, t, none, none, true), got);
     }
 
     @Test
