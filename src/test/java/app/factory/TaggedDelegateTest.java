@@ -7,6 +7,7 @@ import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.os.*;
 import android.view.ContentInfo;
+import com.QdanApp.WordWolf.R;
 import com.google.android.gms.internal.ads.*;
 import java.security.*;
 import java.util.*;
@@ -106,12 +107,15 @@ public class TaggedDelegateTest {
     public void nativeAdIsStyledFilledAndHandedToTheManager() {
         var manager = new io.flutter.plugins.googlemobileads.a_2();
         manager.c = new channel.PluginChannel("ads", (method, args) -> seen.add(args));
-        var ad = new io.flutter.plugins.googlemobileads.j0_2(3, manager, new je.b_2(je.TemplateType.SMALL, new ColorDrawable(Color.BLUE), null,
-                new je.c_2(new ColorDrawable(Color.RED), null, je.a_2.BOLD, 20f), null, null), ctx);
-        var nativeAd = new at("info");
+        var ad = new io.flutter.plugins.googlemobileads.j0_2(3, manager, new je.b_2(je.TemplateType.SMALL, new ColorDrawable(Color.BLUE),
+                new je.c_2(new ColorDrawable(Color.GREEN), null, null, null), new je.c_2(new ColorDrawable(Color.RED), null, je.a_2.BOLD, 20f), null, null), ctx);
+        var nativeAd = new at("info", "Headline", null, "Body", "Install");
         new TaggedDelegate(ad).f(nativeAd);
-        assertSame(nativeAd, ad.i.nativeAd);
-        assertEquals(List.of(Color.RED, 20f, Color.BLUE), List.of(ad.i.styles.g, ad.i.styles.f, ad.i.styles.q.getColor()));
+        java.util.function.IntFunction<android.widget.TextView> view = ad.i::findViewById;
+        var primary = view.apply(R.id.primary);
+        assertEquals(List.of("Headline", Color.RED, 20f, Typeface.DEFAULT_BOLD, "Body", "Install", Color.GREEN, Color.BLUE),
+                List.of(primary.getText().toString(), primary.getCurrentTextColor(), primary.getTextSize(), primary.getTypeface(), view.apply(R.id.secondary).getText().toString(),
+                view.apply(R.id.cta).getText().toString(), view.apply(R.id.cta).getCurrentTextColor(), ((ColorDrawable) ad.i.getBackground()).getColor()));
         nativeAd.a.paidListener.onPaidEvent(1, "USD", 5L);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         var loaded = (Map<?, ?>) seen.get(0);

@@ -2,8 +2,10 @@
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.QdanApp.WordWolf.R;
@@ -11,11 +13,8 @@ import com.google.android.gms.internal.ads.at;
 
 import t7.a_2;
 
-/** Shows a native ad in a template layout; the styles apply to the background and the primary text. */
-public final class TemplateView extends FrameLayout {
-    public a_2 styles;
-    public at nativeAd;
-
+/** Shows a native ad's texts in a template layout's call to action, primary, secondary and tertiary views. */
+public final class TemplateView extends LinearLayout {
     public TemplateView(Context context) {
         super(context);
     }
@@ -24,31 +23,37 @@ public final class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Applies the main background and the primary text's typeface, size, color and background; unset ones are left. */
+    /** Applies the main background and each text group to its view; unset ones are left. */
     public void setStyles(a_2 styles) {
-        this.styles = styles;
         if (styles.q != null) {
             setBackground(styles.q);
         }
-        TextView primary = findViewById(R.id.primary);
-        if (primary == null) {
-            return;
+        style(R.id.cta, styles.a, styles.b, styles.c, styles.d);
+        style(R.id.primary, styles.e, styles.f, styles.g, styles.h);
+        style(R.id.secondary, styles.i, styles.j, styles.k, styles.l);
+        style(R.id.tertiary, styles.m, styles.n, styles.o, styles.p);
+    }
+
+    private void style(int id, Typeface typeface, float size, int color, ColorDrawable background) {
+        TextView view = findViewById(id);
+        if (typeface != null) {
+            view.setTypeface(typeface);
         }
-        if (styles.e != null) {
-            primary.setTypeface(styles.e);
+        if (size > 0) {
+            view.setTextSize(size);
         }
-        if (styles.f > 0) {
-            primary.setTextSize(styles.f);
+        if (color != 0) {
+            view.setTextColor(color);
         }
-        if (styles.g != 0) {
-            primary.setTextColor(styles.g);
-        }
-        if (styles.h != null) {
-            primary.setBackground(styles.h);
+        if (background != null) {
+            view.setBackground(background);
         }
     }
 
+    /** Shows the headline as primary, the advertiser (or the body when there is none) as secondary, and the call to action. */
     public void setNativeAd(at nativeAd) {
-        this.nativeAd = nativeAd;
+        ((TextView) findViewById(R.id.primary)).setText(nativeAd.headline);
+        ((TextView) findViewById(R.id.secondary)).setText(nativeAd.advertiser != null ? nativeAd.advertiser : nativeAd.body);
+        ((TextView) findViewById(R.id.cta)).setText(nativeAd.callToAction);
     }
 }

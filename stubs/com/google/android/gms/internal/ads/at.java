@@ -7,9 +7,15 @@ public final class at {
     /** The ad's service side; C2 sets its paid-event listener. */
     public final Service a = new Service();
     public final Object responseInfo;
+    /** The ad's texts, as the SDK gives them; advertiser and body may be null. */
+    public final String headline, advertiser, body, callToAction;
 
-    public at(Object responseInfo) {
+    public at(Object responseInfo, String headline, String advertiser, String body, String callToAction) {
         this.responseInfo = responseInfo;
+        this.headline = headline;
+        this.advertiser = advertiser;
+        this.body = body;
+        this.callToAction = callToAction;
     }
 
     /** The ad's response info. */
