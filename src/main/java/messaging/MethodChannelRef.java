@@ -1,7 +1,7 @@
 package messaging;
 
 /** A named method channel and the codec of its envelopes. */
-public final class MethodChannelRef {
+public class MethodChannelRef {
     public final String name;
     public final MethodCodec codec;
 

@@ -111,12 +111,12 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         when (key) {
             // Key 20 builds the system channel; every other key registers a handler on the
             // navigation channel.
-            20 -> payload = app.holder.PigeonApiRequest(messenger, "flutter/system", ae.j_2.a, null)
+            20 -> payload = f5.n_2(messenger, "flutter/system", ae.j_2.a, null)
             else -> {
                 val handler = x7.n_2(8)
-                val channel = messaging.MethodChannelRef(messenger, "flutter/navigation", v_2.INSTANCE)
+                val channel = ae.q_2(messenger, "flutter/navigation", ae.k_2.a)
                 payload = channel
-                channel.setMethodCallHandler(handler)
+                channel.b(handler)
             }
         }
     }

@@ -135,9 +135,10 @@ public class DispatchingListenerTest extends MediationFixture {
         new DispatchingListener(m, 0);
         DispatchingListener system = new DispatchingListener(m, 20);
         call("keyboard", "getKeyboardState", null);
-        call("navigation", "setInitialRoute", "/");
-        m.setMessageHandler("flutter/system", (message, reply) -> out.add(java.nio.charset.StandardCharsets.UTF_8.decode(message).toString()));
-        ((app.holder.PigeonApiRequest) system.payload).send(List.of("memoryPressure"), null);
-        assertEquals(Arrays.asList(Map.of(), null, "[\"memoryPressure\"]"), out);
+        m.send("flutter/navigation", ae.j_2.a.encodeMessage(Map.of("method", "routeInformationUpdated", "args", Map.of("uri", "/a"))),
+                r -> out.add(ae.j_2.a.decodeMessage(r).toString()));
+        m.setMessageHandler("flutter/system", (message, reply) -> out.add(ae.j_2.a.decodeMessage(message).toString()));
+        ((f5.n_2) system.payload).E(Map.of("type", "memoryPressure"), null);
+        assertEquals(Arrays.asList(Map.of(), "[null]", "{\"type\":\"memoryPressure\"}"), out);
     }
 }

@@ -164,7 +164,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void viewHandOffsInstanceCleanupSerialRunnerAndPlayerMessages() {
+    public void viewHandOffsInstanceCleanupSerialRunnerAndPlayerMessages() throws Exception {
         var views = new io.flutter.plugin.platform.r_2();
         run(15, views);
         var toolbar = new androidx.appcompat.widget.Toolbar();
@@ -178,13 +178,17 @@ public class TaskRunnableTest {
         assertNull(child.getParent());
 
         var messenger = new j.k_2();
-        messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager"
-                + ".removeStrongReference", (message, reply) -> seen.add(messaging.StandardCodec.INSTANCE.decodeMessage(message)));
+        var codec = messaging.StandardCodec.INSTANCE;
         var registry = new InstanceRegistry(new InstanceRegistry.FinalizationListener(new InstanceManagerApi(messenger)));
         long id = registry.add(new Object());
+        messenger.send(InstanceRegistry.REMOVE_STRONG_REFERENCE, codec.encodeMessage(List.of(id)), r -> seen.add(codec.decodeMessage(r)));
+        messenger.setMessageHandler(InstanceRegistry.REMOVE_STRONG_REFERENCE, (message, reply) -> seen.add(codec.decodeMessage(message)));
         new InstanceReference(new Object(), registry.referenceQueue).enqueue();
-        registry.instancesById.get(id).enqueue();
-        run(19, registry);
+        for (int i = 0; i < 99 && !registry.identifiers.isEmpty(); i++) {
+            System.gc();
+            Thread.sleep(9);
+            run(19, registry);
+        }
         assertTrue(registry.identifiers.isEmpty() && registry.referencesById.isEmpty());
         registry.stop();
         registry.instancesById.get(registry.add(new Object())).enqueue();
@@ -200,7 +204,7 @@ public class TaskRunnableTest {
         new PlaybackLoop().sendToTargetThread(message, new Handler(Looper.getMainLooper()));
         idle();
         assertTrue(message.processed && message.delivered);
-        assertEquals(List.of(List.of(id), "a", "b", "7:m"), seen);
+        assertEquals(List.of(Collections.singletonList(null), List.of(id), "a", "b", "7:m"), seen);
 
         var failure = new DeliveryException("bad", null);
         var failing = new QueuedMessage((type, content) -> {
