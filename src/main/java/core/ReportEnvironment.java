@@ -61,11 +61,13 @@ public final class ReportEnvironment {
         }
     }
 
-    /** Adds the values every report carries: app, device, settings, user and network; nulls are left out. */
+    /**
+     * Adds the values every report carries: app, device, settings, user and network; nulls are
+     * left out. "cr" is not one of them: error reports send the creative id under it.
+     */
     public void addCommonParams(Map map, NetworkInfo info) {
         putIfSet(map, "pv", appInfo.appVersion);
         putIfSet(map, "s", appInfo.source);
-        putIfSet(map, "cr", appInfo.carrier);
         map.put("dt", "Android");
         map.put("dv", Build.VERSION.RELEASE);
         map.put("hw", Build.MODEL);

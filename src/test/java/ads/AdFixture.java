@@ -65,6 +65,7 @@ public abstract class AdFixture {
         UriBuilders.hostOverrides.put("log.fivecdm.com", url(""));
         app.factory.CacheMaps app = new app.factory.CacheMaps();
         app.appVersion = "1.2";
+        app.carrier = "c1";
         env = new ReportEnvironment(new connectivity.NetworkMonitor(null), new ReportEnvironment.Server("report.test"), app,
                 new settings.SdkSettings("app-1", 0, 2), new ReportEnvironment.Identity("user-1"));
     }

@@ -2,6 +2,8 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 
+import ads.controller.AdPresenter;
+import ads.controller.AdSdk;
 import ads.mediation.AdEventMonitor;
 import ads.mediation.AdListenerHolder;
 import ads.mediation.FiveNativeAdLoader;
@@ -10,6 +12,7 @@ import beacon.Beacon;
 import beacon.BeaconType;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 public class AdPlaybackTaskTest extends AdFixture {
@@ -52,12 +55,16 @@ public class AdPlaybackTaskTest extends AdFixture {
         d.callbackHolder.unusedRef.set(new NativeAdClosedListener(null, null));
         run(3, "report 6,beacon CLOSE", "");
         assertEquals("Line native ad closed", ShadowLog.getLogsForTag(FiveNativeAdLoader.TAG).get(0).msg);
-        d.callbackHolder.unusedRef.set(new BannerRemovedListener(null, null));
         run(2, "report 6", "");
         run(4, "report 6", "");
-        run(3, "report 6", "");
-        assertEquals(1, ShadowLog.getLogsForTag(AdListenerHolder.TAG).size());
-        assertEquals("Line banner ad removed", ShadowLog.getLogsForTag(AdListenerHolder.TAG).get(0).msg);
+        assertEquals(1, ShadowLog.getLogsForTag(FiveNativeAdLoader.TAG).size());
+        // A loaded banner registers its removal listener.
+        SlotFixture.sdk();
+        AdListenerHolder banner = (AdListenerHolder) adapter(0);
+        banner.bannerAd = new AdPresenter(RuntimeEnvironment.getApplication(), AdSdk.instance(), SlotFixture.config("b", null));
+        banner.onSlotLoaded(banner.bannerAd);
+        new AdPlaybackTask(banner.bannerAd.controller.dispatcher, 0L, 1.0, 3).run();
+        assertEquals("Line banner ad removed", ShadowLog.getLogsForTag(AdListenerHolder.TAG).get(1).msg);
     }
 
     @Test

@@ -17,9 +17,11 @@ import slot.SlotConfig;
 
 /** Shared helpers of the slot and listener tests. */
 public final class SlotFixture {
-    /** Installs an initialised SDK and returns its event log. */
+    /** Installs an initialised SDK and returns its event log, which sends no reports. */
     public static uz sdk() {
-        return AdSdk.initialize(new Object(), new uz()).context.adConfig;
+        uz log = AdSdk.initialize(new Object(), new uz()).context.adConfig;
+        log.d.clear();
+        return log;
     }
 
     public static SlotConfig config(String slotId, media.Dimensions size) {

@@ -2,11 +2,10 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import ads.AdDispatcher;
-import ads.ClickRunnable;
-import ads.ImpressionRunnable;
+import ads.SlotFixture;
 import ads.controller.AdLoader;
 import ads.controller.AdSdk;
+import ads.controller.ClickDispatcher;
 import ads.controller.SlotListenerBridge;
 import ads.mediation.ContentSensitivityChannel;
 import ads.mediation.LineInterstitialAd;
@@ -15,10 +14,12 @@ import billing.AcknowledgeListener;
 import billing.BillingConnection;
 import callback.InterstitialAdCallback;
 import com.google.android.gms.internal.ads.uz;
+import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import messaging.StandardCodec;
+import net.UriBuilders;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +34,17 @@ public class HostExample {
     }
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        // The report server, on this machine: the SDK's report host is pointed at it.
+        int[] reports = {0};
+        HttpServer server = SlotFixture.serve(exchange -> {
+            show("report server", "a report", exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            reports[0]++;
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        UriBuilders.scheme = "http";
+        UriBuilders.hostOverrides.put(AdSdk.REPORT_HOST, "127.0.0.1:" + server.getAddress().getPort());
         // The ads SDK: an interstitial slot built from its id, with the mediation adapter as its listener.
         AdSdk.initialize(new Object(), new uz());
         AdLoader slot = new AdLoader(RuntimeEnvironment.getApplication(), "slot-1");
@@ -58,9 +69,11 @@ public class HostExample {
         ((SlotListenerBridge) slot.listener).onAdResponse(config);
         shadowOf(Looper.getMainLooper()).idle();
         show("load answered", "a 320x480 slot config", slot.state);
-        AdDispatcher dispatcher = new AdDispatcher(slot.session, null, slot.clock, null, config, slot.adConfig);
-        new ImpressionRunnable(dispatcher, 1000L, 1.0, null).run();
-        new ClickRunnable(dispatcher, 1).run();
+        // The ad shown, then clicked: the adapter's callback hears each, and the impression report reaches the server.
+        adapter.a(RuntimeEnvironment.getApplication());
+        new ClickDispatcher(slot.controller, 0).onClick(null);
+        SlotFixture.await(() -> reports[0] == 1);
+        server.stop(0);
 
         // The billing client: an acknowledge call that timed out.
         BillingConnection billing = new BillingConnection();

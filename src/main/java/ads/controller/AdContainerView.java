@@ -7,11 +7,13 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.uz;
 
+import controller.AdEventSource;
+
 /**
  * Holds a slot's ad container. Once a height-to-width ratio is set, the view's height follows its
  * measured width (320 wide at 0.15625 gives 50).
  */
-public final class AdContainerView extends FrameLayout {
+public final class AdContainerView extends FrameLayout implements AdEventSource {
     public final FrameLayout container;
     public final uz adConfig;
     /** 0 until the ratio is known; then height = width * ratio. */

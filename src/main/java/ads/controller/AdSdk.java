@@ -5,8 +5,21 @@ import com.google.android.gms.internal.ads.uz;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ads.ReportSubscriber;
+import app.factory.CacheMaps;
+import app.reporting.WorkerPool;
+import callbacks.NativeAdHandle;
+import common.TimeSource;
+import connectivity.NetworkMonitor;
+import core.ReportEnvironment;
+import http.HttpClient;
+import settings.SdkSettings;
+
 /** The process-wide SDK: one context, its event numbering and the queue of error events. */
 public final class AdSdk {
+    /** The host that error and event reports go to. */
+    public static final String REPORT_HOST = "log.fivecdm.com";
+
     private static AdSdk sdk;
 
     public final AdSdkContext context;
@@ -20,9 +33,19 @@ public final class AdSdk {
         this.eventQueue = new EventQueue(context.adConfig);
     }
 
-    /** Installs an initialised SDK; later slots use its environment and event log. */
+    /**
+     * Installs an initialised SDK; later slots use its environment and event log. A report worker
+     * pool joins the event log, so what it queues is sent to the report server (REPORT_HOST, which
+     * net.UriBuilders may point elsewhere).
+     */
     public static synchronized AdSdk initialize(Object environment, uz adConfig) {
         sdk = new AdSdk(new AdSdkContext(environment, new AdSdkContext.Clock(), adConfig));
+        if (adConfig != null) {
+            WorkerPool pool = new WorkerPool(adConfig, 1, new TimeSource() { }, new NativeAdHandle(adConfig));
+            ReportEnvironment reports = new ReportEnvironment(new NetworkMonitor(null), new ReportEnvironment.Server(REPORT_HOST),
+                    new CacheMaps(), new SdkSettings(null, 0, 0), new ReportEnvironment.Identity(null));
+            adConfig.d.add(new ReportSubscriber(pool, new HttpClient(60000, 60000), reports));
+        }
         return sdk;
     }
 

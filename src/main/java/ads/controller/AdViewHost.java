@@ -12,9 +12,12 @@ import com.google.android.gms.internal.ads.uz;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.AdCallbackHolder;
+import ads.AdDispatcher;
 import ads.AdEventHandler;
 import ads.AdEventRunnable;
 import ads.AdResponse;
+import ads.ClickRunnable;
+import ads.ImpressionRunnable;
 import session.SessionHolder;
 import slot.SlotConfig;
 
@@ -33,6 +36,8 @@ public final class AdViewHost {
     public final SlotConfig slotConfig;
     public final uz eventLogger;
     public final r50 listeners;
+    /** Reports the ad's impressions and clicks and tells its adapter. */
+    public final AdDispatcher dispatcher;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Player player = new Player();
     /** Whether the ad's controls are enabled. */
@@ -52,6 +57,7 @@ public final class AdViewHost {
         this.slotConfig = slotConfig;
         this.eventLogger = eventLogger;
         this.listeners = listeners;
+        this.dispatcher = new AdDispatcher(callbacks, null, session, null, slotConfig, eventLogger);
     }
 
     public static AdViewHost create(Context context, AdSdkContext sdkContext, FrameLayout container,
@@ -59,9 +65,10 @@ public final class AdViewHost {
         return new AdViewHost(context, sdkContext, container, callbacks, session, slotConfig, eventLogger, listeners);
     }
 
-    /** Shows the ad: the opened event goes to the slot's full-screen listener. */
+    /** Shows the ad: the opened event goes to the slot's full-screen listener, then the impression is reported. */
     public void show() {
         handler.post(new AdEventRunnable(callbacks, 0));
+        handler.post(new ImpressionRunnable(dispatcher, player.getCurrentPositionMs(), 1.0, null));
     }
 
     /**
@@ -82,9 +89,14 @@ public final class AdViewHost {
         }
     }
 
-    /** A click on the ad: counted, then the app is watched until it leaves the foreground. */
+    /**
+     * A click on the ad: counted, its beacon fired and the adapter told, then the app is watched
+     * until it leaves the foreground.
+     */
     public void handlePrimaryClick() {
         clickCount++;
+        handler.post(new ClickRunnable(dispatcher, 0));
+        handler.post(new ClickRunnable(dispatcher, 1));
         handler.postDelayed(new ControllerTask(this), 200L);
     }
 

@@ -5,19 +5,23 @@ import android.util.Log;
 
 import ads.AdCallbackHolder;
 import ads.AdEventHandler;
+import ads.BannerRemovedListener;
+import ads.controller.AdContainerView;
 import ads.controller.AdPresenter;
 import ads.controller.AdSlot;
 import ads.controller.AdSlotListener;
 import callback.BannerAdCallback;
+import controller.BannerListener;
 import errorcodes.ErrorCodes;
 import errors.AdError;
 import v8.AdCallback;
 
 /**
  * Line banner ad adapter. Reports the slot's load result to {@link #errorSink}; once loaded,
- * the returned {@link #callback} receives the banner's events (impression, click).
+ * the returned {@link #callback} receives the banner's events (impression, click), and its removal
+ * is logged.
  */
-public final class AdListenerHolder implements AdSlotListener {
+public final class AdListenerHolder implements AdSlotListener, BannerListener {
     public static final String TAG = AdListenerHolder.class.getSimpleName();
     public final String applicationId;
     public final String slotId;
@@ -44,7 +48,9 @@ public final class AdListenerHolder implements AdSlotListener {
     public void onSlotLoaded(AdSlot slot) {
         Log.d(TAG, "Finished loading Line Banner Ad for slotId: " + slot.getSlotId());
         callback = (BannerAdCallback) errorSink.onSuccess(this);
-        ((AdCallbackHolder) bannerAd.session).nativeRef.set(new AdEventHandler(this, bannerAd, 0));
+        AdCallbackHolder holder = (AdCallbackHolder) bannerAd.session;
+        holder.nativeRef.set(new AdEventHandler(this, bannerAd, 0));
+        holder.unusedRef.set(new BannerRemovedListener(this, (AdContainerView) bannerAd.adView));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class AdPresenterTest {
         presenter.openAd();
         shadowOf(Looper.getMainLooper()).idle();
         DisplayActivity.noDisplay = false;
-        assertEquals("[onAdFailedToShow, AdError{" + errorcodes.ErrorCodes.code(6) + ", FiveAd SDK could not show ad with error with code "
+        assertEquals("[reportAdImpression, onAdFailedToShow, AdError{" + errorcodes.ErrorCodes.code(6) + ", FiveAd SDK could not show ad with error with code "
                 + errorcodes.ErrorCodes.name(6) + "., com.five_corp.ad}]", calls.toString());
         assertEquals(AdResponse.RESIZABLE_FULL_SCREEN_GET_DISPLAY_NULL, ((SessionHolder) log.errors.get(0).d).value);
         assertEquals(-1, activity.getRequestedOrientation());

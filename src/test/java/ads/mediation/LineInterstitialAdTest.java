@@ -5,25 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import ads.AdEventHandler;
 import ads.AdPlaybackEvent;
 import ads.SlotFixture;
 import ads.TaskRunnable;
 import ads.controller.AdLoader;
 import ads.controller.AdSdk;
+import ads.controller.ClickDispatcher;
 import callback.InterstitialAdCallback;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class LineInterstitialAdTest {
+public class LineInterstitialAdTest extends ads.AdFixture {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final List<String> calls = new ArrayList<>();
 
     /** An ad set as slot's listener; its load listener answers with a recording callback. */
     private LineInterstitialAd ad(AdLoader slot) {
@@ -35,17 +29,18 @@ public class LineInterstitialAdTest {
     }
 
     @Test
-    public void loadedAdRegistersItsEventHoldersAndShows() {
+    public void loadedAdShowsAndIsClickedReachingItsCallbacksAndTheReportServer() throws Exception {
+        AdSdk.initialize(new Object(), log);
         AdLoader slot = new AdLoader(ctx, AdSdk.instance(), SlotFixture.config("i1", null));
         LineInterstitialAd ad = ad(slot);
         slot.session.onAdEvent();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(ad.callback);
-        assertEquals(1, ((AdEventHandler) slot.session.nativeRef.get()).eventType);
         assertEquals(0, ((AdPlaybackEvent) slot.session.adRef.get()).eventType);
         ad.a(ctx);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[onSuccess, onAdOpened]", calls.toString());
+        new ClickDispatcher(slot.controller, 0).onClick(null);
+        SlotFixture.await(() -> requests.size() == 1);
+        assertEquals("[onSuccess, onAdOpened, reportAdImpression, reportAdClicked, onAdLeftApplication]", calls.toString());
+        assertTrue(requests.get(0)[0], requests.get(0)[0].matches("GET /ev\\?.*&e=1&.*&sl=i1&.*"));
     }
 
     @Test

@@ -50,9 +50,10 @@ public class ReportTaskTest extends AdFixture {
             assertEquals(priorities[kind], tasks[kind].a);
             assertTrue("kind " + kind, tasks[kind].c());
         }
-        assertHas(requests.get(0)[0], "POST /err?", "c=1", "dc=15", "ld=ld-1", "t=tag-1", "a=11", "pt=4200", "it=99", "chk=1", "spt=3");
+        assertHas(requests.get(0)[0], "POST /err?", "c=1", "dc=15", "ld=ld-1", "t=tag-1", "a=11", "cr=22", "pt=4200", "it=99", "chk=1", "spt=3");
         assertTrue(requests.get(0)[3].startsWith("HTTP_CLIENT_CONNECT_EXCEPTION: boom"));
         assertHas(requests.get(1)[0], "GET /ev?", "e=5", "ts=1200", "ss=0");
+        assertFalse(requests.get(1)[0].contains("cr="));
         String[] rlog = requests.get(2);
         assertHas(rlog[0] + rlog[2] + rlog[3], "POST /rlogapplication/json;charset=utf-8{'sv':20260302,'ssv':'3.1.0'",
                 "'ncd':'DEFAULT','maar':'ENABLED'", "'t':'tag-1','sti':50,'spt':2,'ll':'ERROR','lm':'msg'}");
