@@ -14,9 +14,10 @@ import java.io.IOException;
 import session.SessionHolder;
 
 /**
- * Kind 0 moves the next chunk of the body into the downloader's sink (opened before the first) and posts itself again on
- * the downloader's handler, so other messages (a stop) run between chunks; at the end it calls
- * finish(), and a read error fails the download. Any other kind closes the connection.
+ * Kind 0 moves the next chunk of the body into the downloader's sink (opened before the first)
+ * and posts itself again on the downloader's handler, so other messages (a stop) run between
+ * chunks; at the end it calls finish(), and a read or open error fails the download. Any other
+ * kind closes the connection.
  */
 public final class DownloadRunnable implements Runnable {
     public final RangeDownloader downloader;
