@@ -1,6 +1,5 @@
 package billing;
 
-/** Told the outcome of a purchases query, with the purchases found. */
-public interface PurchasesListener {
-    void onPurchases(PaymentResult result, java.util.List purchases);
+/** Told the outcome of a purchases query: another name for BillingListener, whose onPurchasesUpdated it gets. */
+public interface PurchasesListener extends BillingListener {
 }

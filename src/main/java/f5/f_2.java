@@ -11,8 +11,8 @@ public final class f_2 {
     private f_2() {
     }
 
-    public static BillingResultData E(j5.l_2 result) {
-        return Checks.toBillingResult(new PaymentResult(result.a, result.b));
+    public static BillingResultData E(PaymentResult result) {
+        return Checks.toBillingResult(result);
     }
 
     public static List G(List purchases) {

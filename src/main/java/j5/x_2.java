@@ -1,8 +1,5 @@
 package j5;
 
-import java.util.List;
-
-/** Told of purchase updates. */
-public interface x_2 {
-    void onPurchasesUpdated(l_2 billingResult, List purchases);
+/** Told of purchase updates: another name for billing.PurchaseUpdateListener, whose onPurchasesUpdated it gets. */
+public interface x_2 extends billing.PurchaseUpdateListener {
 }

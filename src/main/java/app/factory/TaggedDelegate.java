@@ -154,7 +154,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
     }
 
     @Override
-    public void onPurchasesUpdated(j5.l_2 billingResult, List purchases) {
+    public void onPurchasesUpdated(billing.PaymentResult billingResult, List purchases) {
         le.g0_2 update = new le.g0_2(f5.f_2.E(billingResult), f5.f_2.G(purchases));
         le.g_2 callbackApi = (le.g_2) this.target;
         c.d0_2 handler = new c.d0_2(6);

@@ -58,7 +58,7 @@ import billing.BillingCallback;
 import billing.DetailsListener;
 import billing.PaymentResult;
 import billing.PurchaseUpdateListener;
-import billing.PurchasesListener;
+import billing.BillingListener;
 import billing.QueryOutcome;
 
 import java.util.ArrayDeque;
@@ -371,11 +371,11 @@ public final class TaskRunnable implements Runnable {
 
             case 15:
                 BillingConnection purchasesClient = (BillingConnection) this.payload;
-                PurchasesListener purchasesListener = (PurchasesListener) this.argument;
+                BillingListener purchasesListener = (BillingListener) this.argument;
                 PaymentResult purchasesResult = BillingResults.timedOut;
                 purchasesClient.logFailure(24, 9, purchasesResult);
                 o_2 purchasesListHolder = com.google.android.gms.internal.play_billing.q_2.b;
-                purchasesListener.onPurchases(purchasesResult, u_2.e);
+                purchasesListener.onPurchasesUpdated(purchasesResult, u_2.e);
                 break;
 
             case 16:

@@ -76,9 +76,11 @@ public class TaggedDelegateTest {
     @Test
     public void purchasesUpdatedGoToDartOnTheCallbackChannel() {
         var messenger = new app.ui.RecordingMessenger();
-        new TaggedDelegate(0, new le.g_2(messenger)).onPurchasesUpdated(new j5.l_2(0, null), List.of("token-1"));
+        var conn = new billing.BillingConnection();
+        conn.broadcasts.c = new TaggedDelegate(0, new le.g_2(messenger));
+        new app.tasks2.TaskRunnable(9, conn, new billing.PaymentResult(0, null)).run();
         assertEquals(List.of("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated",
-                ae.l_2.INSTANCE.encodeMessage(List.of(new iap.PurchasesResponse(new iap.BillingResultData(0, ""), List.of("token-1"))))), messenger.sent);
+                ae.l_2.INSTANCE.encodeMessage(List.of(new iap.PurchasesResponse(new iap.BillingResultData(0, ""), List.of())))), messenger.sent);
     }
 
     @Test

@@ -144,15 +144,11 @@ public class TaskRunnableTest {
             }
             public void error(Throwable error) {}
         });
-        List.of(7, 8, 10, 11, 12).forEach(kind -> run(kind, conn, adapter));
+        List.of(7, 8, 10, 11, 12, 15).forEach(kind -> run(kind, conn, adapter));
         run(14, conn, (DetailsListener) (r, o) -> Collections.addAll(got, r, o.details, o.unfetched));
-        run(15, conn, (PurchasesListener) (r, p) -> Collections.addAll(got, r, p));
         var t = BillingResults.timedOut;
-        assertEquals(List.of(14, 3, 13, 15, 13, 7, 9), conn.failures.stream().map(f -> f[1]).toList());
+        assertEquals(List.of(14, 3, 13, 15, 13, 9, 7), conn.failures.stream().map(f -> f[1]).toList());
         assertTrue(conn.failures.stream().allMatch(f -> f[0].equals(24) && f[2] == t));
-        conn.broadcasts.c = adapter;
-        run(9, conn, t);
-        conn.broadcasts.c = null;
         run(9, conn, t);
         assertTrue(logs("BillingClient").contains("No valid listener is set in BroadcastManager"));
         var slow = new CompletableFuture<>();
@@ -160,7 +156,7 @@ public class TaskRunnableTest {
         run(13, slow, timeout);
         run(13, CompletableFuture.completedFuture(null), timeout);
         var none = List.of();
-        assertEquals(List.of(-3, -3, -3, "", "", t, none, none, t, none, none, true), got);
+        assertEquals(List.of(-3, -3, -3, "", "", none, t, none, none, true), got);
     }
 
     @Test
