@@ -1,6 +1,8 @@
 package ads;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import ads.controller.AdPresenter;
 import ads.controller.AdSdk;
@@ -11,6 +13,7 @@ import app.reporting.WorkerPool;
 import beacon.Beacon;
 import beacon.BeaconType;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -58,13 +61,17 @@ public class AdPlaybackTaskTest extends AdFixture {
         run(2, "report 6", "");
         run(4, "report 6", "");
         assertEquals(1, ShadowLog.getLogsForTag(FiveNativeAdLoader.TAG).size());
-        // A loaded banner registers its removal listener.
+        // A loaded banner registers its removal listener, a click on its container is a primary
+        // click, and its close control closes it with event 3.
         SlotFixture.sdk();
         AdListenerHolder banner = (AdListenerHolder) adapter(0);
         banner.bannerAd = new AdPresenter(RuntimeEnvironment.getApplication(), AdSdk.instance(), SlotFixture.config("b", null));
         banner.onSlotLoaded(banner.bannerAd);
-        new AdPlaybackTask(banner.bannerAd.controller.dispatcher, 0L, 1.0, 3).run();
-        assertEquals("Line banner ad removed", ShadowLog.getLogsForTag(AdListenerHolder.TAG).get(1).msg);
+        banner.bannerAd.container.performClick();
+        banner.bannerAd.controller.handleSecondaryClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("Finished loading Line Banner Ad for slotId: b", "Line banner ad did record a click.", "Line banner ad removed"),
+                ShadowLog.getLogsForTag(AdListenerHolder.TAG).stream().map(l -> l.msg).toList());
     }
 
     @Test

@@ -15,6 +15,7 @@ import ads.AdCallbackHolder;
 import ads.AdDispatcher;
 import ads.AdEventHandler;
 import ads.AdEventRunnable;
+import ads.AdPlaybackTask;
 import ads.AdResponse;
 import ads.ClickRunnable;
 import ads.ImpressionRunnable;
@@ -29,7 +30,7 @@ import slot.SlotConfig;
 public final class AdViewHost {
     public final Context context;
     public final AdSdkContext sdkContext;
-    /** Null when the ad has nothing to draw into. */
+    /** Null when the ad has nothing to draw into; a click on it is a primary click. */
     public final FrameLayout container;
     public final AdCallbackHolder callbacks;
     public final SessionHolder session;
@@ -58,6 +59,9 @@ public final class AdViewHost {
         this.eventLogger = eventLogger;
         this.listeners = listeners;
         this.dispatcher = new AdDispatcher(callbacks, null, session, null, slotConfig, eventLogger);
+        if (container != null) {
+            container.setOnClickListener(new ClickDispatcher(this, 0));
+        }
     }
 
     public static AdViewHost create(Context context, AdSdkContext sdkContext, FrameLayout container,
@@ -110,7 +114,7 @@ public final class AdViewHost {
         close();
     }
 
-    /** Closes once: CLOSED, the container emptied, the closed event posted. */
+    /** Closes once: CLOSED, the container emptied, the closed event and the close report (playback event 3) posted. */
     public void close() {
         if (state == LoadState.CLOSED) {
             return;
@@ -120,6 +124,7 @@ public final class AdViewHost {
             container.removeAllViews();
         }
         handler.post(new AdEventRunnable(callbacks, 1));
+        handler.post(new AdPlaybackTask(dispatcher, player.getCurrentPositionMs(), 1.0, 3));
     }
 
     private static app.holder.MultiHolder newStateHolder() {
