@@ -135,9 +135,10 @@ public final class AdPresenter implements AdSlot {
     public AdPresenter(AdActivity context, ViewHost adRequest, SlotConfig request, AdParams params,
                 AdViewHost controller, MultiHolder2 clock, r50 listeners, Tracker adConfig,
                 MultiHolder adView) {
-        // In this setup the listener field is only an AtomicBoolean starting at false. The lock is
-        // not assigned here, so it stays null until openAd sets it.
+        // In this setup the listener field is only an AtomicBoolean starting at false. The lock is a
+        // plain object until openAd replaces it with the activity controller.
         this.listener = new AtomicBoolean(false);
+        lock = new Object();
         this.context = context;
         this.adRequest = adRequest;
         this.slot = request;

@@ -546,9 +546,7 @@ class MultiHolder : MessageHandler, InstanceFactory, KeyResponder, FutureCallabl
       // Writing to a temp file and then renaming it means readers see either the old file or the
       // complete new one. JSON and IO errors are dropped, leaving the previous file as it was.
       val file = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir);
-      val os = FileOutputStream(file);
-      os.write(obj.toString().toByteArray(Charsets.UTF_8));
-      os.close();
+      FileOutputStream(file).use { os -> os.write(obj.toString().toByteArray(Charsets.UTF_8)) };
 
       if (!file.renameTo(getInstallationFile())) throw IOException(
         "unable to rename the tmpfile to PersistedInstallation"

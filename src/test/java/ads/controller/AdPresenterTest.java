@@ -59,6 +59,7 @@ public class AdPresenterTest {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_180);
         AdActivity activity = Robolectric.setupActivity(DisplayActivity.class);
         AdPresenter presenter = fullScreen(activity, 0);
+        assertNotNull(presenter.getAdRequest());
         presenter.openAd();
         assertEquals(9, activity.getRequestedOrientation());
         assertNull(presenter.container.getParent());
