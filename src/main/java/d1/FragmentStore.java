@@ -5,10 +5,10 @@ import java.util.Map;
 
 /** The active fragments, by id. */
 public final class FragmentStore {
-    public final Map<String, s_2> active = new HashMap<>();
+    public final Map<String, Fragment> active = new HashMap<>();
 
     /** The active fragment with the id, or null. */
-    public s_2 r(String who) {
+    public Fragment r(String who) {
         return active.get(who);
     }
 }

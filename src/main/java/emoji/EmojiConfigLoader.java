@@ -10,7 +10,7 @@ import android.net.Uri;
 import app.dispatch.TaskRunnable;
 import app.holder.PigeonApiRequest;
 import app.tasks2.FontResult;
-import i0.e_2;
+import i0.FontRequest;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -29,10 +29,10 @@ public final class EmojiConfigLoader {
 
     public final Object lock = new Object();
     public final Context context;
-    public final e_2 request;
+    public final FontRequest request;
     public LoaderCallback loaderCallback;
 
-    public EmojiConfigLoader(Context context, e_2 request) {
+    public EmojiConfigLoader(Context context, FontRequest request) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.request = request;
     }

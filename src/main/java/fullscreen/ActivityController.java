@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.r50;
 
 import ads.controller.AdPresenter;
 import app.holder.MultiHolder;
-import app.holder.MultiHolder2;
+import app.holder.PairHolder;
 import settings.ViewSettings;
 import slot.SlotConfig;
 import tracking.Tracker;
@@ -13,7 +13,7 @@ import tracking.Tracker;
 /** Runs one full-screen ad in its activity with the view settings chosen at open time. */
 public final class ActivityController {
     public final AdActivity activity;
-    public final MultiHolder2 clock;
+    public final PairHolder clock;
     public final r50 listeners;
     public final ViewHost viewHost;
     public final SlotConfig slotConfig;
@@ -22,7 +22,7 @@ public final class ActivityController {
     public final Tracker tracker;
     public final MultiHolder views;
 
-    public ActivityController(AdActivity activity, MultiHolder2 clock, r50 listeners, ViewHost viewHost,
+    public ActivityController(AdActivity activity, PairHolder clock, r50 listeners, ViewHost viewHost,
             SlotConfig slotConfig, ViewSettings settings, AdPresenter presenter, Tracker tracker, MultiHolder views) {
         this.activity = activity;
         this.clock = clock;

@@ -2,5 +2,5 @@ package ha;
 
 /** Told once a task completes (successfully, with a failure or cancelled). */
 public interface OnCompleteListener<T> {
-    void onComplete(q_2<T> task);
+    void onComplete(CompletableTask<T> task);
 }

@@ -8,7 +8,7 @@ import messaging.MessageCodec;
 /** The Dart side of the in-app purchase plug-in's callbacks, reached through {@link #messenger}. */
 public final class CallbackApi {
     /** The codec its messages use (the in-app purchase codec), made on first use. */
-    public static final Lazy<MessageCodec> codec = LazyKt.lazy(() -> ae.l_2.INSTANCE);
+    public static final Lazy<MessageCodec> codec = LazyKt.lazy(() -> ae.IapMessageCodec.INSTANCE);
 
     public final BinaryMessenger messenger;
 

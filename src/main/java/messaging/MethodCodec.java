@@ -6,7 +6,7 @@ import java.nio.ByteOrder;
 /**
  * Method-call envelopes over {@link StandardCodec}: a call is the method name followed by its
  * arguments; an answer starts with 0 (success, then the value) or 1 (error: code, message,
- * details, and optionally a stack trace). ae.k_2 writes the same calls and answers as JSON.
+ * details, and optionally a stack trace). ae.JsonMethodCodec writes the same calls and answers as JSON.
  */
 public class MethodCodec {
     /** The method codec over the standard message codec. */

@@ -120,8 +120,8 @@ public abstract class AdFixture {
         Object a = kind == 0 ? new AdListenerHolder("app", "sl-1", null, null, sink, null)
                 : kind == 1 ? new LineInterstitialAd("app", "sl-1", "unit", "params", sink, null)
                 : kind == 2 ? new AdEventMonitor("app", "sl-1", null, null, sink, null)
-                : new FiveNativeAdLoader(new java.lang.ref.WeakReference<>(null), "sl-1", "app", "five", "tag", new y8.c_2(null), sink,
-                        new uf.d_2(kotlin.coroutines.EmptyCoroutineContext.INSTANCE));
+                : new FiveNativeAdLoader(new java.lang.ref.WeakReference<>(null), "sl-1", "app", "five", "tag", new y8.AdRequestMetadata(null), sink,
+                        new uf.ContextScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE));
         a.getClass().getField("callback").set(a, callback);
         return a;
     }

@@ -53,8 +53,8 @@ public class HostExample {
                     show("adapter callback", slot.getSlotId(), m.getName());
                     return null;
                 });
-        LineInterstitialAd adapter = new LineInterstitialAd("app-1", "slot-1", "unit-1", "{}", new v8.AdCallback<v8.p_2, InterstitialAdCallback>() {
-            public InterstitialAdCallback onSuccess(v8.p_2 ad) {
+        LineInterstitialAd adapter = new LineInterstitialAd("app-1", "slot-1", "unit-1", "{}", new v8.AdCallback<v8.ShowableAd, InterstitialAdCallback>() {
+            public InterstitialAdCallback onSuccess(v8.ShowableAd ad) {
                 show("mediation listener", "slot-1", "onSuccess(" + ad.getClass().getSimpleName() + ")");
                 return events;
             }
@@ -82,10 +82,10 @@ public class HostExample {
         show("billing failure logged", "acknowledge timed out", Arrays.toString(billing.failures.get(0)));
 
         // The Flutter engine: method calls on the "flutter/sensitivecontent" channel.
-        j.k_2 engine = new j.k_2();
+        j.LocalMessenger engine = new j.LocalMessenger();
         ContentSensitivityChannel channel = new ContentSensitivityChannel(engine);
         int[] sensitivity = {0};
-        channel.handler = new bb.a_2() {
+        channel.handler = new bb.ContentSensitivityHandler() {
             public int i() {
                 return sensitivity[0];
             }
@@ -98,7 +98,7 @@ public class HostExample {
         call(engine, "SensitiveContent.getContentSensitivity", null);
     }
 
-    static void call(j.k_2 engine, String method, Object args) {
+    static void call(j.LocalMessenger engine, String method, Object args) {
         ByteBuffer value = args == null ? ByteBuffer.allocate(1) : StandardCodec.INSTANCE.encodeMessage(args);
         ByteBuffer message = ByteBuffer.allocate(99).put(StandardCodec.INSTANCE.encodeMessage(method)).put(value).flip();
         engine.send("flutter/sensitivecontent", message, reply -> {

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ads.AdCallbackHolder;
 import ads.AdResponse;
 import app.holder.MultiHolder;
-import app.holder.MultiHolder2;
+import app.holder.PairHolder;
 import display.DisplaySettings;
 import fullscreen.ActivityController;
 import fullscreen.ViewHost;
@@ -133,7 +133,7 @@ public final class AdPresenter implements AdSlot {
 
     // For openAd.
     public AdPresenter(AdActivity context, ViewHost adRequest, SlotConfig request, AdParams params,
-                AdViewHost controller, MultiHolder2 clock, r50 listeners, Tracker adConfig,
+                AdViewHost controller, PairHolder clock, r50 listeners, Tracker adConfig,
                 MultiHolder adView) {
         // In this setup the listener field is only an AtomicBoolean starting at false. The lock is a
         // plain object until openAd replaces it with the activity controller.
@@ -189,7 +189,7 @@ public final class AdPresenter implements AdSlot {
         state = null;
         ((ArrayList) ((MultiHolder) adView).first).clear();
         AdActivity activity = (AdActivity) context;
-        MultiHolder2 clockHolder = (MultiHolder2) clock;
+        PairHolder clockHolder = (PairHolder) clock;
         ViewHost viewHost = (ViewHost) adRequest;
         SlotConfig slotConfig = (SlotConfig) slot;
         AdParams params = (AdParams) session;

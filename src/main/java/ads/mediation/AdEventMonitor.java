@@ -17,7 +17,7 @@ import v8.AdCallback;
  * Line rewarded ad adapter. Reports the slot's load result to {@link #errorSink}; once loaded,
  * the returned {@link #callback} receives the ad's events (opened, reward, video, closed).
  */
-public final class AdEventMonitor implements AdSlotListener, v8.p_2 {
+public final class AdEventMonitor implements AdSlotListener, v8.ShowableAd {
     public static final String TAG = AdEventMonitor.class.getSimpleName();
     public final String applicationId;
     public final String slotId;

@@ -6,7 +6,7 @@ import messaging.MethodCodec;
 
 /**
  * The "flutter/sensitivecontent" channel: get/set/isSupported calls are answered through
- * {@link #handler} (a bb.a_2); without one no call is answered.
+ * {@link #handler} (a bb.ContentSensitivityHandler); without one no call is answered.
  */
 public final class ContentSensitivityChannel {
     public final MethodChannelRef channel;

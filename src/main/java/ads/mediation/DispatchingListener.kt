@@ -11,14 +11,14 @@ import android.os.Looper
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
-import cc.t1_2
+import cc.Tasks
 import com.bytedance.sdk.openadsdk.api.init.PAGBidCallback
 import com.bytedance.sdk.openadsdk.api.init.PAGBidError
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 import com.google.android.gms.internal.ads.jf_2
 import com.google.android.gms.internal.ads.ms
-import ea.f2_2
-import ha.q_2
+import ea.ContinuationIconLoader
+import ha.CompletableTask
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.HashMap
@@ -27,14 +27,14 @@ import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import l1.d0_2
-import o1.s_2
-import p8.z1_2
-import sf.c0
-import t0.c1_2
-import t0.d1_2
-import t0.k0_2
-import t0.v0_2
+import l1.MimeTypes
+import o1.PlatformInfo
+import p8.AdErrorParcel
+import sf.AtomicState
+import t0.StoreState
+import t0.UninitializedState
+import t0.FinalState
+import t0.ReadErrorState
 
 /**
  * Shared implementation of several listener and callback interfaces; [kind] selects
@@ -42,20 +42,20 @@ import t0.v0_2
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
-    PAGBidCallback, PAGInterstitialAdInteractionListener, t0.c_2, w1.b_2, ha.a_2, m9.h_2, o_2 {
+    PAGBidCallback, PAGInterstitialAdInteractionListener, t0.c_2, w1.ImageFormatSupport, ha.TaskContinuation, m9.RemoteCall, o_2 {
 
     constructor(key: Int) : this(key, null) {
         // Each key stores its own payload type; methods cast payload to the type their kind
         // expects and throw ClassCastException on any other.
         when (key) {
             4 -> { payload = ConcurrentHashMap<Any, Any>(); AtomicInteger(0) }
-            5 -> { payload = c0(d1_2.b) }
-            9 -> { payload = ub.i(3) }
+            5 -> { payload = AtomicState(UninitializedState.b) }
+            9 -> { payload = ub.PoolConfig(3) }
             11 -> {
                 val mainLooper = Looper.getMainLooper()
-                // From API 28 a0.o_2.a supplies the handler; older releases need reflection.
+                // From API 28 a0.AsyncHandlers.a supplies the handler; older releases need reflection.
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
-                    a0.o_2.a(mainLooper)
+                    a0.AsyncHandlers.a(mainLooper)
                 } else {
                     // Creates an asynchronous handler through the hidden constructor
                     try {
@@ -96,25 +96,25 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     constructor(initialValue: Boolean) : this(10, AtomicBoolean(initialValue))
 
     constructor(messenger: messaging.BinaryMessenger) : this(16, null) {
-        val keyboardHandler = zd.i()
+        val keyboardHandler = zd.KeyboardCallHandler()
         keyboardHandler.b = this
         keyboardHandler.a = HashMap<String, Any>()
         val channel = messaging.MethodChannelRef(messenger, "flutter/keyboard", v_2.INSTANCE)
         channel.setMethodCallHandler(keyboardHandler)
     }
 
-    constructor(builder: rd.b_2) : this(15, builder.a as HashMap<*, *>)
+    constructor(builder: rd.MapBuilder) : this(15, builder.a as HashMap<*, *>)
 
-    constructor(clientInfoBuilder: y9.a_2, handler: j9.b_2) : this(14, handler)
+    constructor(clientInfoBuilder: y9.BlockstoreClientInfo, handler: j9.BlockstoreKeysRequest) : this(14, handler)
 
-    constructor(messenger: j.k_2, key: Int) : this(key, null) {
+    constructor(messenger: j.LocalMessenger, key: Int) : this(key, null) {
         when (key) {
             // Key 20 builds the system channel; every other key registers a handler on the
             // navigation channel.
-            20 -> payload = f5.n_2(messenger, "flutter/system", ae.j_2.a, null)
+            20 -> payload = f5.BasicMessageChannel(messenger, "flutter/system", ae.JsonMessageCodec.a, null)
             else -> {
-                val handler = x7.n_2(8)
-                val channel = ae.q_2(messenger, "flutter/navigation", ae.k_2.a)
+                val handler = x7.ClockAndNavigationHandler(8)
+                val channel = ae.MethodChannel(messenger, "flutter/navigation", ae.JsonMethodCodec.a)
                 payload = channel
                 channel.b(handler)
             }
@@ -122,12 +122,12 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     }
 
     /** Registers the migrations by start and end version, replacing an existing one with a warning. */
-    fun addMigrations(vararg migrations: z3.a_2) {
+    fun addMigrations(vararg migrations: z3.Migration) {
         for (migration in migrations) {
             val start = migration.a
             val end = migration.b
             // Requires the LinkedHashMap stored by key 13.
-            val targetMap = payload as LinkedHashMap<Int, TreeMap<Int, z3.a_2>>
+            val targetMap = payload as LinkedHashMap<Int, TreeMap<Int, z3.Migration>>
             // Migrations are grouped by start version, each TreeMap sorted by end. Example: 1→2
             // and 1→3 share key 1; adding 1→2 again replaces the first and logs.
             val map = targetMap.getOrPut(start) { TreeMap() }
@@ -140,16 +140,16 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
 
     /** Sends the stored options to the blockstore service as transaction 13. */
     override fun accept(client: Any, task: Any) {
-        val client = client as y9.d_2
-        val task = task as ha.i
-        val callback = y9.f_2(2, task)
-        val service = client.l() as y9.e_2
-        val options = payload as j9.b_2?
+        val client = client as y9.ConnectedServiceClient
+        val task = task as ha.TaskCompletionSource
+        val callback = y9.BlockstoreCallbackBinder(2, task)
+        val service = client.l() as y9.BlockstoreServiceProxy
+        val options = payload as j9.BlockstoreKeysRequest?
         val obtain = Parcel.obtain()
         // The descriptor must match the service's interface or the remote side rejects the
         // transaction.
         obtain.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
-        val default = y9.c_2.a
+        val default = y9.BlockstoreParcels.a
         obtain.writeStrongBinder(callback)
         // A 0 or 1 presence flag precedes the options, so null options still produce a well-formed
         // parcel.
@@ -163,60 +163,60 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     }
 
     /** Returns the currently stored state. */
-    fun getState(): c1_2 {
-        val stateHolder = payload as c0
-        return stateHolder.e() as c1_2
+    fun getState(): StoreState {
+        val stateHolder = payload as AtomicState
+        return stateHolder.e() as StoreState
     }
 
     /** Returns the renderer support flags for the format's image MIME type. */
-    fun getImageCompatibility(format: l1.o_2): Int {
+    fun getImageCompatibility(format: l1.TrackFormat): Int {
         val mimeType = format.m
-        // Yields 4 when the type qualifies, 1 when it passes d0_2.f but fails the version check,
-        // and 0 when the MIME type is null or fails d0_2.f.
-        return if (mimeType != null && d0_2.f(mimeType)) { 
-            // AVIF needs s_2.a of at least 34, and HEIC and HEIF need at least 26; JPEG, WebP, BMP
+        // Yields 4 when the type qualifies, 1 when it passes MimeTypes.f but fails the version check,
+        // and 0 when the MIME type is null or fails MimeTypes.f.
+        return if (mimeType != null && MimeTypes.f(mimeType)) { 
+            // AVIF needs PlatformInfo.a of at least 34, and HEIC and HEIF need at least 26; JPEG, WebP, BMP
             // and PNG always qualify.
             if (when (mimeType) { 
-                "image/avif" -> s_2.a >= 34            
-                "image/heic", "image/heif" -> s_2.a >= 26            
+                "image/avif" -> PlatformInfo.a >= 34            
+                "image/heic", "image/heif" -> PlatformInfo.a >= 26            
                 "image/jpeg", "image/webp", "image/bmp", "image/png" -> true            
                 else -> false        
             }
        ) {            
-               s1.d_2.c(4,0,0,0)        
+               s1.RendererCapabilities.c(4,0,0,0)        
             }else{            
-               s1.d_2.c(1,0,0,0)        
+               s1.RendererCapabilities.c(1,0,0,0)        
             }       
             }else {         
-               s1.d_2.c(0,0,0,0)     
+               s1.RendererCapabilities.c(0,0,0,0)     
             } 
        }      
     
 
     /** Stores [newState] unless the stored state is final or has a version not older than it. */
-    fun updateState(newState: c1_2) {
+    fun updateState(newState: StoreState) {
         var current: Any?
-        val stateHolder = payload as c0
+        val stateHolder = payload as AtomicState
         // Compare-and-set loop: if another thread changes the state between the read and g, the
         // whole decision is made again.
         while (true) {
             current = stateHolder.e()
-            // v0_2 and d1_2.b are always replaced. A t0.d_2 is replaced only by a strictly higher
-            // a: with current 3, a new 5 is stored and a new 3 keeps the current state. k0_2 never
-            // changes. Any other state calls pe.b_2.c and returns without storing.
-            val currentState = current as c1_2?
+            // ReadErrorState and UninitializedState.b are always replaced. A t0.DataState is replaced only by a strictly higher
+            // a: with current 3, a new 5 is stored and a new 3 keeps the current state. FinalState never
+            // changes. Any other state calls pe.WhenBranches.c and returns without storing.
+            val currentState = current as StoreState?
             val computedValue = when (currentState) {
-                is v0_2, d1_2.b -> newState 
-                is t0.d_2 -> if (newState.a > currentState.a) newState else currentState
-                is k0_2 -> currentState 
+                is ReadErrorState, UninitializedState.b -> newState 
+                is t0.DataState -> if (newState.a > currentState.a) newState else currentState
+                is FinalState -> currentState 
                 else -> {
-                    pe.b_2.c()
+                    pe.WhenBranches.c()
                     return
                 }
             }
-            // A null value is passed to g as tf.l_2.a, for both the expected and the new value.
-            val safeExpected = current ?: tf.l_2.a
-            val safeNewValue = computedValue ?: tf.l_2.a
+            // A null value is passed to g as tf.Symbol.a, for both the expected and the new value.
+            val safeExpected = current ?: tf.Symbol.a
+            val safeNewValue = computedValue ?: tf.Symbol.a
             if (stateHolder.g(safeExpected, safeNewValue)) {
                 return
             }
@@ -224,24 +224,24 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     }
 
     /** Maps app set ID failures to a fallback task or to descriptive errors. */
-    override fun h(task: ha.h_2): Any? {
-        val converter = payload as f2_2
+    override fun h(task: ha.Task): Any? {
+        val converter = payload as ContinuationIconLoader
 
-        // Successful tasks and those with q_2.d set pass through unchanged; the q_2 cast runs only
+        // Successful tasks and those with CompletableTask.d set pass through unchanged; the CompletableTask cast runs only
         // when j() is false.
-        if (task.j() || (task as q_2<*>).d) return task
+        if (task.j() || (task as CompletableTask<*>).d) return task
 
-        val failure = task.g() as? l9.c_2
+        val failure = task.g() as? l9.ApiException
         // 43001, 43002, 43003 and 17 switch to the fallback task. 43000 and 15 become failed tasks
-        // with a message. Any other code, or a failure that is not l9.c_2, returns the original
+        // with a message. Any other code, or a failure that is not l9.ApiException, returns the original
         // task.
         when (failure?.a?.a_5) {
             43001, 43002, 43003, 17 -> {
-                val fallback = converter.c as x9.e_2
+                val fallback = converter.c as x9.LocalAppSetIdClient
                 return fallback.a()
             }
-            43000 -> return t1_2.v(Exception("Failed to get app set ID due to an internal error. Please try again later."))
-            15 -> return t1_2.v(Exception("The operation to get app set ID timed out. Please try again later."))
+            43000 -> return Tasks.v(Exception("Failed to get app set ID due to an internal error. Please try again later."))
+            15 -> return Tasks.v(Exception("The operation to get app set ID timed out. Please try again later."))
         }
         return task
     }
@@ -252,17 +252,17 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     }
 
     override fun onAdClicked() {
-        val listener = (payload as s7.h_2).d
+        val listener = (payload as s7.PangleInterstitialAd).d
         listener?.reportAdClicked()
     }
 
     override fun onAdDismissed() {
-        val listener = (payload as s7.h_2).d
+        val listener = (payload as s7.PangleInterstitialAd).d
         listener?.onAdClosed()
     }
 
     override fun onAdShowed() {
-        val helper = payload as s7.h_2
+        val helper = payload as s7.PangleInterstitialAd
         val listener = helper.d
         if (listener != null) {
             listener.onAdOpened()
@@ -274,22 +274,22 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     override fun onBiddingTokenCollected(signal: String) {
         val callback = payload as jf_2
         // A RemoteException is logged and not rethrown, so the SDK callback never sees it.
-        try { (callback.b as ms).c(signal) } catch (e: RemoteException) { t8.j_2.f("", e) }
+        try { (callback.b as ms).c(signal) } catch (e: RemoteException) { t8.AdsLog.f("", e) }
     }
 
     override fun onBiddingTokenFailed(error: PAGBidError) {
-        val signalCallbacks = payload as x8.b_2
+        val signalCallbacks = payload as x8.SignalCallback
         val code = error.getCode()
         val message = error.getMessage()
         val callback = signalCallbacks as jf_2
         // The Pangle code and message are forwarded unchanged under the com.pangle.ads domain.
-        try { (callback.b as ms).a(z1_2(code, message, "com.pangle.ads", null, null)) } catch (e: RemoteException) { t8.j_2.f("", e) }
+        try { (callback.b as ms).a(AdErrorParcel(code, message, "com.pangle.ads", null, null)) } catch (e: RemoteException) { t8.AdsLog.f("", e) }
     }
 
     override fun onMethodCall(call: m_2, result: p_2) {
         when (this.kind) {
             18 -> {
-                val helper = payload as zd.j_2
+                val helper = payload as zd.ProcessTextChannel
                 // With no handler set, no reply is sent for any method.
                 if (helper.b != null) {
                     when (call.method) {
@@ -298,7 +298,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                                 // Arguments must be a list of two strings and a boolean, in this
                                 // order.
                                 val args = call.arguments as ArrayList<*>
-                                (helper.b as de.a_2).a(
+                                (helper.b as de.ProcessTextHandler).a(
                                     args[0] as String,
                                     args[1] as String,
                                     args[2] as Boolean,
@@ -310,7 +310,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                         }
                         "ProcessText.queryTextActions" -> {
                             try {
-                                val actions = (helper.b as de.a_2).b()
+                                val actions = (helper.b as de.ProcessTextHandler).b()
                                 (result as n_2).success(actions)
                             } catch (exception: IllegalStateException) {
                                 (result as n_2).error("error", exception.message, null)
@@ -329,7 +329,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                 when (method) {
                     "SensitiveContent.getContentSensitivity" -> {
                         try {
-                            val sensitivityValue = (helper.handler as bb.a_2).i()
+                            val sensitivityValue = (helper.handler as bb.ContentSensitivityHandler).i()
                             // Values outside 0..2 are reported as 3.
                             val sensitivityCode = when (sensitivityValue) {
                                 0 -> 0
@@ -353,7 +353,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                         // IllegalArgumentException answered below.
                         val sensitivity = call.arguments as Int
                         try {
-                            val handler = helper.handler as bb.a_2
+                            val handler = helper.handler as bb.ContentSensitivityHandler
                             val sensitivityValue = when (sensitivity) {
                                 0 -> 0
                                 1 -> 1

@@ -25,9 +25,9 @@ class FiveNativeAdLoader(
     val appId: String,
     val fiveAdId: String,
     val adTag: String,
-    val adMetadata: y8.c_2,
+    val adMetadata: y8.AdRequestMetadata,
     @JvmField val errorSink: v8.AdCallback<FiveNativeAdLoader, t_2>,
-    val coroutineScope: uf.d_2
+    val coroutineScope: uf.ContextScope
 ) : s_2 {
 
     var title: String? = null

@@ -8,7 +8,7 @@ import ads.controller.AdLoader as r_2
 import ads.controller.AdSlotListener as s_2
 
 import v8.AdCallback as e_2
-import v8.p_2
+import v8.ShowableAd
 import callback.InterstitialAdCallback as q_2
 
 /** Represents an ad request for a Line interstitial ad. */
@@ -17,9 +17,9 @@ class LineInterstitialAd(
   private val slotId: String?,
   private val adUnitId: String,
   private val serverParams: String,
-  @JvmField val errorSink: e_2<p_2, q_2>,
+  @JvmField val errorSink: e_2<ShowableAd, q_2>,
   private val extras: Bundle?,
-) : p_2, s_2 {
+) : ShowableAd, s_2 {
   /**
    * Must be assigned before a or onSlotLoaded runs, or the lateinit access throws.
    */

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.v2_2
 import com.google.android.gms.internal.ads.zl
 import com.google.android.gms.internal.ads.zm1
 
-import ha.q_2
+import ha.CompletableTask
 
 import java.io.File
 import java.util.NoSuchElementException
@@ -32,18 +32,18 @@ import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import p8.i2_2
+import p8.AdsSettingsManager
 
-import pf.b0_2
-import pf.q1_2
+import pf.CoroutineScopes
+import pf.SupervisorJobImpl
 
-import ads.mediation.i
+import ads.mediation.DataCorruptionHandler
 
-import t8.g_2
-import t8.j_2
+import t8.AdDebugLogging
+import t8.AdsLog
 
 import v8.AdCallback as e_2
-import v8.p_2
+import v8.ShowableAd
 import callback.InterstitialAdCallback as MediationAdCallback
 import v8.AdSourceConfig as r_2
 
@@ -57,25 +57,25 @@ object MediationUtils {
         isDebugEnabled =
           (Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0)
       } catch (e: Exception) {
-        j_2.i("Fail to determine debug setting.", e)
+        AdsLog.i("Fail to determine debug setting.", e)
         // If the setting cannot be read, nothing is updated.
         return
       }
     }
     if (isDebugEnabled) {
-      // The current state is read under the g_2.b lock. An update is started only when developer
+      // The current state is read under the AdDebugLogging.b lock. An update is started only when developer
       // settings are on and logging is not already enabled.
-      val isLoggingEnabled = synchronized(g_2.b) { g_2.c }
+      val isLoggingEnabled = synchronized(AdDebugLogging.b) { AdDebugLogging.c }
       if (!isLoggingEnabled) {
         val future = uw(context).o()
-        j_2.g("Updating ad debug logging enablement.")
+        AdsLog.g("Updating ad debug logging enablement.")
         zm1.i(future, "AdDebugLogUpdater.updateEnablement", cx.h)
       }
     }
   }
 
   /** Suspends until this task completes and returns its result. */
-  suspend fun <T> q_2<T>.awaitTask(): T {
+  suspend fun <T> CompletableTask<T>.awaitTask(): T {
     // An already completed task returns or throws at once, without suspending. A stored error is
     // rethrown; when d is set, the task counts as cancelled.
     if (i()) {
@@ -91,7 +91,7 @@ object MediationUtils {
       }
     }
     // Otherwise the coroutine suspends until the callback passed to b runs, then ends as the task did.
-    return suspendCancellableCoroutine { cont -> b(yf.a_2.a) { val e = g(); if (e != null) cont.resumeWithException(e) else if (d) cont.cancel() else cont.resume(h()) } }
+    return suspendCancellableCoroutine { cont -> b(yf.DirectExecutors.a) { val e = g(); if (e != null) cont.resumeWithException(e) else if (d) cont.cancel() else cont.resume(h()) } }
   }
 
   /**
@@ -99,10 +99,10 @@ object MediationUtils {
    * that are thrown. If multiple exceptions are thrown, the first exception thrown will be
    * rethrown and the rest will be added as suppressed exceptions.
    */
-  suspend fun runAllCollectingErrors(items: List<*>, initializer: t0.j_2) {
+  suspend fun runAllCollectingErrors(items: List<*>, initializer: t0.InitializerApi) {
     // Lambdas are only collected here, so none of them runs before the initializer returns.
     val suspendLambdas = mutableListOf<suspend () -> Unit>()
-    initializer.a(i5.d_2(items, suspendLambdas, null))
+    initializer.a(i5.DataMigrationTransform(items, suspendLambdas, null))
 
     var firstException: Throwable? = null
     // Lambdas run one after another in list order. Every lambda runs even after an earlier one has
@@ -123,14 +123,14 @@ object MediationUtils {
     if (firstException != null) throw firstException!!
   }
 
-  fun convertTopics(source: GetTopicsResponse): v3.d_2 {
+  fun convertTopics(source: GetTopicsResponse): v3.TopicsResponse {
     // Plain topics and encrypted topics go into two separate lists, each in the response's order.
-    return v3.d_2(
+    return v3.TopicsResponse(
       source.topics.map { topic: Topic ->
-        v3.e_2(topic.taxonomyVersion, topic.modelVersion, topic.topicId)
+        v3.TopicEntry(topic.taxonomyVersion, topic.modelVersion, topic.topicId)
       },
       source.encryptedTopics.map { topic: EncryptedTopic ->
-        v3.a_2(
+        v3.EncryptedTopicData(
           topic.encryptedTopic,
           topic.keyIdentifier,
           topic.encapsulatedKey,
@@ -139,9 +139,9 @@ object MediationUtils {
     )
   }
 
-  /** Checks whether the [i2_2] indicates that the user is restricted. */
+  /** Checks whether the [AdsSettingsManager] indicates that the user is restricted. */
   fun isRestrictedUser(): Boolean {
-    val bd: i8.q_2 = i2_2.d().k
+    val bd: i8.RequestConfiguration = AdsSettingsManager.d().k
     // Either field equal to 1 is enough to count the user as restricted.
     return bd.a == 1 || bd.b == 1
   }
@@ -166,7 +166,7 @@ object MediationUtils {
 
   fun createLineInterstitialAd(
     adconfiguration: r_2,
-    callback: e_2<p_2, MediationAdCallback>,
+    callback: e_2<ShowableAd, MediationAdCallback>,
   ): Result<LineInterstitialAd> {
     val extras = adconfiguration.serverParameters
     val applicationId = extras.getString("application_id")
@@ -203,12 +203,12 @@ object MediationUtils {
 
   fun createScopedRequest(
     tag: String,
-    adSdk: i? = null,
-    loadBlock: (Context) -> List<Any?> = w0.a_2.a,
-  ): w0.b_2 {
+    adSdk: DataCorruptionHandler? = null,
+    loadBlock: (Context) -> List<Any?> = w0.DataStoreDefaults.a,
+  ): w0.DataStoreConfig {
     // Each call builds a new scope, so separate requests do not share one.
-    val scope = b0_2.b(wf.d_2.c + q1_2())
-    return w0.b_2(tag, adSdk, loadBlock, scope)
+    val scope = CoroutineScopes.b(wf.CoroutineDispatchers.c + SupervisorJobImpl())
+    return w0.DataStoreConfig(tag, adSdk, loadBlock, scope)
   }
 
   fun readHeifMetadata(dest: v2_2, extractor: MediaExtractor) {
@@ -263,8 +263,8 @@ object MediationUtils {
       block.create(receiver, completion)
     } else {
       val context = completion.context
-      if (context === EmptyCoroutineContext) we.b_2(block, completion, receiver)
-      else we.c_2(completion, context, block, receiver)
+      if (context === EmptyCoroutineContext) we.RestrictedBlockCoroutine(block, completion, receiver)
+      else we.BlockCoroutine(completion, context, block, receiver)
     }
   }
 
@@ -276,8 +276,8 @@ object MediationUtils {
   ): Any? {
     val context = completion.context
     val wrappedCompletion =
-      if (context === EmptyCoroutineContext) we.d_2(completion)
-      else we.e_2(completion, context)
+      if (context === EmptyCoroutineContext) we.RestrictedCompletionWrapper(completion)
+      else we.CompletionWrapper(completion, context)
     return (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, wrappedCompletion)
   }
 

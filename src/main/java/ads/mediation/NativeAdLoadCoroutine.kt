@@ -4,7 +4,7 @@ import android.util.Log
 import controller.ImageCallback as g0_2
 import ads.controller.InfoIconLoadTask as u_2
 import com.google.android.gms.ads.MobileAds
-import ea.f2_2
+import ea.ContinuationIconLoader
 import errors.AdError
 import kotlinx.coroutines.suspendCancellableCoroutine
 import callback.NativeAdCallback as t_2
@@ -90,7 +90,7 @@ internal suspend fun FiveNativeAdLoader.loadNativeData() {
  */
 private suspend fun FiveNativeAdLoader.loadMetadata(): Boolean = suspendCancellableCoroutine { continuation ->
     val ad = nativeAd
-    val iconListener = xc.c_2(28, this)
+    val iconListener = xc.IconImageReceiver(28, this)
     val iconHandler = ad.mainHandler
     val iconData = ad.getAdRequest()
     if (iconData == null) {
@@ -107,7 +107,7 @@ private suspend fun FiveNativeAdLoader.loadMetadata(): Boolean = suspendCancella
     val infoAd = nativeAd
     // Only this listener receives the continuation, so the returned flag comes from the info icon
     // path, not from the icon image.
-    val infoIconListener = f2_2(this, continuation, 20, false)
+    val infoIconListener = ContinuationIconLoader(this, continuation, 20, false)
     val infoHandler = infoAd.mainHandler
     val infoData = infoAd.getAdRequest()
     if (infoData == null) {

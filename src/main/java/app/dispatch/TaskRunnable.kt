@@ -19,7 +19,7 @@ import androidx.lifecycle.m_2
 import androidx.lifecycle.v_2
 import app.factory.EngineHolder
 import app.holder.DeferredTask
-import app.holder.MultiHolder2
+import app.holder.PairHolder
 import app.holder.PigeonApiRequest
 import app.tasks2.FontResult
 import app.ui.CallbackAdapter
@@ -384,7 +384,7 @@ class TaskRunnable : Runnable {
 
             22 -> deliverMessage()
             23 -> {
-                val payload = this.payload as MultiHolder2
+                val payload = this.payload as PairHolder
 
                 val adViewHost = payload.secondary as AdViewHost?
                 if (adViewHost != null) {

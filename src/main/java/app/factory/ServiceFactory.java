@@ -156,7 +156,7 @@ public final class ServiceFactory implements pr1 {
                     ScheduledExecutorService service = (ScheduledExecutorService) executorProvider.l();
                     rd0 settings = (rd0) settingsProvider.l();
                     ns0 storage = (ns0) storageProvider.l();
-                    t8.a_2 serviceInfo = ((b10) serviceProvider).a();
+                    t8.AdsVersionInfo serviceInfo = ((b10) serviceProvider).a();
                     ml ads = ((nl) adsProvider).a();
                     vp0 request = (vp0) requestProvider.l();
                     e0_2 logger = (e0_2) loggerProvider.l();

@@ -31,9 +31,9 @@ import com.google.android.gms.internal.ads.s80;
 import com.google.android.gms.internal.measurement.jd;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-import ea.e4_2;
-import ea.k4_2;
-import ea.n1_2;
+import ea.MeasurementService;
+import ea.MeasurementEventLogger;
+import ea.MeasurementLog;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -47,18 +47,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import l.d1_2;
+import l.MenuVisibilitySetter;
 
-import le.o0_2;
+import iap.ResultAdapter;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p8.u2_2;
+import p8.PaidEventForwarder;
 
 // Shared callback and adapter; kind selects the behaviour and target holds the wrapped object.
-public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b_2, k4_2, d1_2, io.flutter.plugin.editing.a_2, y8.b_2, kb.f_2, k.y, l0.e_2, j5.x_2, MediaViewListener, PAGRewardedAdInteractionListener {
+public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCallback, fd.ValueProvider, z7.NativeAdLoadedListener, MeasurementEventLogger, MenuVisibilitySetter, io.flutter.plugin.editing.a_2, y8.ObjectSerializer, kb.EngineFactory, k.MenuPresenterCallback, l0.ContentInfoCompat, billing.PurchaseUpdateListener, MediaViewListener, PAGRewardedAdInteractionListener {
     /**
      * Each method casts target to the type of its own role. Calling a method meant for another
      * kind throws ClassCastException.
@@ -73,18 +73,18 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
      */
     @Override
     public void c0(String appId, Bundle params, String eventName) {
-        e4_2 owner = (e4_2) this.target;
+        MeasurementService owner = (MeasurementService) this.target;
         if (TextUtils.isEmpty(appId)) {
-            n1_2 service = owner.l;
+            MeasurementLog service = owner.l;
             if (service != null) {
-                // n1_2.l is applied to service.f before service.f is used.
-                n1_2.l(service.f);
+                // MeasurementLog.l is applied to service.f before service.f is used.
+                MeasurementLog.l(service.f);
                 service.f.f("AppId not known when logging event", eventName);
                 return;
             }
             return;
         }
-        owner.d().y(new j0_2(this, appId, eventName, params, 12, false));
+        owner.d().y(new LogEventTask(this, appId, eventName, params, 12, false));
     }
 
     public void setPaymentRequestEnabled2(boolean paymentRequestEnabled) {
@@ -98,8 +98,8 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
     public String serialize(Object obj) {
         StringWriter stringWriter = new StringWriter();
         try {
-            nc.d_2 config = (nc.d_2) this.target;
-            nc.e_2 writer = new nc.e_2(stringWriter, config.a, config.b, config.c, config.d);
+            nc.JsonEncoderConfig config = (nc.JsonEncoderConfig) this.target;
+            nc.JsonValueWriter writer = new nc.JsonValueWriter(stringWriter, config.a, config.b, config.c, config.d);
             writer.h(obj);
             writer.j();
             // writer.b is flushed so buffered output reaches stringWriter before toString reads
@@ -111,12 +111,12 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
     }
 
     @Override
-    public boolean e(k.m_2 menu) {
-        l.i presenter = (l.i) this.target;
+    public boolean e(k.MenuBuilder menu) {
+        l.ActionMenuPresenter presenter = (l.ActionMenuPresenter) this.target;
         // A call for presenter.c itself returns false and never reaches the callback.
         if (menu != presenter.c) {
-            ((k.f0) menu).A.getClass();
-            k.y callback = presenter.e;
+            ((k.SubMenuBuilder) menu).A.getClass();
+            k.MenuPresenterCallback callback = presenter.e;
             if (callback != null) {
                 return callback.e(menu);
             }
@@ -126,21 +126,21 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
 
     @Override
     public Object get() {
-        // Kind 4 wraps the value held in f.a_2; every other kind returns the package name of the
+        // Kind 4 wraps the value held in f.FixedValueProvider; every other kind returns the package name of the
         // provided Context.
         switch (this.kind) {
             case 4:
                 {
-                    rc.b_2 value = (rc.b_2) ((f.a_2) this.target).a;
+                    rc.b_2 value = (rc.b_2) ((f.FixedValueProvider) this.target).a;
                     return new dd.l_2(value);
                 }
             default:
                 {
-                    String packageName = ((Context) ((qe.a_2) this.target).get()).getPackageName();
-                    // A null package name is passed to a3.e_2.B with that message. If B returns,
+                    String packageName = ((Context) ((qe.ContextProvider) this.target).get()).getPackageName();
+                    // A null package name is passed to a3.NullErrors.B with that message. If B returns,
                     // null is still returned.
                     if (packageName == null) {
-                        a3.e_2.B("Cannot return null from a non-@Nullable @Provides method");
+                        a3.NullErrors.B("Cannot return null from a non-@Nullable @Provides method");
                         packageName = null;
                     }
                     return packageName;
@@ -155,15 +155,15 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
 
     @Override
     public void onPurchasesUpdated(billing.PaymentResult billingResult, List purchases) {
-        le.g0_2 update = new le.g0_2(f5.f_2.E(billingResult), f5.f_2.G(purchases));
-        le.g_2 callbackApi = (le.g_2) this.target;
-        c.d0_2 handler = new c.d0_2(6);
-        o0_2 reply = new o0_2(handler, 0);
+        iap.PurchasesResponse update = new iap.PurchasesResponse(f5.BillingTranslator.E(billingResult), f5.BillingTranslator.G(purchases));
+        le.PurchaseCallbackApi callbackApi = (le.PurchaseCallbackApi) this.target;
+        sinks.ResultSink handler = new sinks.ResultSink(6);
+        ResultAdapter reply = new ResultAdapter(handler, 0);
         callbackApi.getClass();
         // concat("") leaves the name unchanged. The name must match the channel the other side of
         // the Flutter message channel listens on.
         String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated".concat("");
-        new f5.n_2(callbackApi.a, channelName, (ae.l_2) le.g_2.b.getValue(), null).E(q1.d_2.h(update), new le.f_2(reply, channelName, 0));
+        new f5.BasicMessageChannel(callbackApi.a, channelName, (ae.IapMessageCodec) le.PurchaseCallbackApi.b.getValue(), null).E(q1.ListUtils.h(update), new iap.ReplyForwarder(reply, channelName, 0));
     }
 
     public TaggedDelegate(int kind) {
@@ -173,7 +173,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
         // CopyOnWriteArrayList, so roles that receive no target still hold a list.
         switch (kind) {
             case 10:
-                this.target = new l4.h_2(16);
+                this.target = new ArrayList<Object>(16);
                 break;
             case 19:
                 this.target = new dv1(1);
@@ -186,12 +186,12 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
     }
 
     @Override
-    public void b(k.m_2 menu, boolean allMenusAreClosing) {
-        // Only k.f0 menus get z.k().c(false). The callback is told about every menu.
-        if (menu instanceof k.f0) {
-            ((k.f0) menu).z.k().c(false);
+    public void b(k.MenuBuilder menu, boolean allMenusAreClosing) {
+        // Only k.SubMenuBuilder menus get z.k().c(false). The callback is told about every menu.
+        if (menu instanceof k.SubMenuBuilder) {
+            ((k.SubMenuBuilder) menu).z.k().c(false);
         }
-        k.y callback = ((l.i) this.target).e;
+        k.MenuPresenterCallback callback = ((l.ActionMenuPresenter) this.target).e;
         if (callback != null) {
             callback.b(menu, allMenusAreClosing);
         }
@@ -207,17 +207,17 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
         switch (this.kind) {
             case 3:
                 {
-                    e.a_2 result = (e.a_2) obj;
-                    d1.h0_2 manager = (d1.h0_2) this.target;
+                    e.ActivityResult result = (e.ActivityResult) obj;
+                    d1.FragmentManager manager = (d1.FragmentManager) this.target;
                     // pollLast takes the most recently launched request, so results are matched
                     // last-in-first-out. With an empty queue the result is logged and dropped.
-                    d1.d0_2 launched = (d1.d0_2) manager.E.pollLast();
+                    d1.LaunchedFragmentInfo launched = (d1.LaunchedFragmentInfo) manager.E.pollLast();
                     if (launched == null) {
                         Log.w("FragmentManager", "No Activities were started for result for " + this);
                     } else {
                         String who = launched.a;
                         int requestCode = launched.b;
-                        d1.s_2 fragment = manager.c.r(who);
+                        d1.Fragment fragment = manager.c.r(who);
                         // A result for a fragment id that manager.c no longer resolves is logged
                         // and dropped.
                         if (fragment == null) {
@@ -231,7 +231,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
             default:
                 {
                     ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-                    e.a_2 result = (e.a_2) obj;
+                    e.ActivityResult result = (e.ActivityResult) obj;
                     Intent intent = result.b;
                     int responseCodeFromIntent = com.google.android.gms.internal.play_billing.s_2.e(intent, "ProxyBillingActivityV2").responseCode;
                     ResultReceiver resultReceiver = proxyBillingActivityV2.x;
@@ -262,19 +262,19 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
         if (adRef.get() != null) {
             io.flutter.plugins.googlemobileads.j0_2 flutterAd = (io.flutter.plugins.googlemobileads.j0_2) adRef.get();
             io.flutter.plugins.googlemobileads.a_2 adManager = flutterAd.b;
-            je.b_2 templateStyle = flutterAd.h;
+            je.TemplateStyle templateStyle = flutterAd.h;
             // getClass() throws NullPointerException if the template style is missing, before the
             // view is inflated.
             templateStyle.getClass();
             TemplateView view = (TemplateView) ((LayoutInflater) flutterAd.j.getSystemService("layout_inflater"))
                     .inflate(templateStyle.a.a, null);
-            je.c_2 fourthTextStyle = templateStyle.f;
-            je.c_2 thirdTextStyle = templateStyle.e;
-            je.c_2 secondTextStyle = templateStyle.d;
-            je.c_2 firstTextStyle = templateStyle.c;
-            // Each of the four text styles fills its own group of t7.a_2 fields. A null style or
+            je.TemplateTextStyle fourthTextStyle = templateStyle.f;
+            je.TemplateTextStyle thirdTextStyle = templateStyle.e;
+            je.TemplateTextStyle secondTextStyle = templateStyle.d;
+            je.TemplateTextStyle firstTextStyle = templateStyle.c;
+            // Each of the four text styles fills its own group of t7.NativeTemplateStyle fields. A null style or
             // null member keeps that field's default.
-            t7.a_2 styles = new t7.a_2();
+            t7.NativeTemplateStyle styles = new t7.NativeTemplateStyle();
             ColorDrawable mainBackground = templateStyle.b;
             if (mainBackground != null) {
                 styles.q = mainBackground;
@@ -288,7 +288,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
                 if (color != null) {
                     styles.c = color.getColor();
                 }
-                je.a_2 font = firstTextStyle.c;
+                je.TemplateFontStyle font = firstTextStyle.c;
                 if (font != null) {
                     styles.a = font.a();
                 }
@@ -305,7 +305,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
                 if (color != null) {
                     styles.g = color.getColor();
                 }
-                je.a_2 font = secondTextStyle.c;
+                je.TemplateFontStyle font = secondTextStyle.c;
                 if (font != null) {
                     styles.e = font.a();
                 }
@@ -322,7 +322,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
                 if (color != null) {
                     styles.k = color.getColor();
                 }
-                je.a_2 font = thirdTextStyle.c;
+                je.TemplateFontStyle font = thirdTextStyle.c;
                 if (font != null) {
                     styles.i = font.a();
                 }
@@ -339,7 +339,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
                 if (color != null) {
                     styles.o = color.getColor();
                 }
-                je.a_2 font = fourthTextStyle.c;
+                je.TemplateFontStyle font = fourthTextStyle.c;
                 if (font != null) {
                     styles.m = font.a();
                 }
@@ -351,14 +351,14 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
             // The view is stored on the ad before the native ad is bound.
             flutterAd.i = view;
             view.setNativeAd(nativeAd);
-            f5.r_2 paidListener = new f5.r_2(13, adManager, flutterAd);
+            f5.AdPaidEventListener paidListener = new f5.AdPaidEventListener(13, adManager, flutterAd);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                nativeAd.a.C2(new u2_2(paidListener));
+                nativeAd.a.C2(new PaidEventForwarder(paidListener));
             } catch (RemoteException e) {
-                t8.j_2.f("Failed to setOnPaidEventListener", e);
+                t8.AdsLog.f("Failed to setOnPaidEventListener", e);
             }
             adManager.j0(flutterAd.a, nativeAd.g());
         }
@@ -369,20 +369,20 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
         return ((ContentInfo) this.target).getSource();
     }
 
-    public hc.b_2 parseSettings(JSONObject json) throws JSONException {
+    public hc.Settings parseSettings(JSONObject json) throws JSONException {
         // A missing settings_version throws JSONException. Only version 3 gets b0_2; any other
         // version logs and falls back to default values.
         int version = json.getInt("settings_version");
-        hc.c_2 transform;
+        hc.SettingsJsonTransform transform;
         if (version != 3) {
             Log.e("FirebaseCrashlytics",
                     "Could not determine SettingsJsonTransform for settings version " + version
                     + ". Using default settings values.", null);
-            transform = new ea.c0(13);
+            transform = new ea.DefaultSettingsJsonTransform(13);
         } else {
-            transform = new ea.b0_2(14);
+            transform = new ea.SettingsV3JsonTransform(14);
         }
-        return transform.h((x7.n_2) this.target, json);
+        return transform.h((x7.ClockAndNavigationHandler) this.target, json);
     }
 
     public void setMenuVisible(int value, boolean enabled) {
@@ -423,7 +423,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
         Exception selfTestException = null;
         while (it.hasNext()) {
             try {
-                return ((kb.h_2) this.target).i((Provider) it.next());
+                return ((kb.EngineWrapper) this.target).i((Provider) it.next());
             } catch (Exception e) {
                 // Only the first failure is kept as the cause; later ones are discarded.
                 if (selfTestException == null) {
@@ -437,7 +437,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
 
     @Override
     public void onAdClicked() {
-        v8.c_2 callback = ((s7.m_2) this.target).d;
+        v8.AdEventCallback callback = ((s7.PangleRewardedAd) this.target).d;
         if (callback != null) {
             callback.h();
         }
@@ -446,7 +446,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
     @Override
     public void g(Object obj) {
         s80 listener = (s80) this.target;
-        u_2 result = (u_2) obj;
+        RequestResult result = (RequestResult) obj;
         // Locks listener so this A1 call is serialized with other code synchronized on the same
         // object.
         synchronized (listener) {
@@ -475,8 +475,8 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
 
     @Override
     public void onAdShowed() {
-        s7.m_2 adapter = (s7.m_2) this.target;
-        v8.c_2 callback = adapter.d;
+        s7.PangleRewardedAd adapter = (s7.PangleRewardedAd) this.target;
+        v8.AdEventCallback callback = adapter.d;
         if (callback != null) {
             // Calls e() then g() on the same callback, in that order.
             callback.e();
@@ -486,7 +486,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
 
     @Override
     public void onAdDismissed() {
-        v8.c_2 callback = ((s7.m_2) this.target).d;
+        v8.AdEventCallback callback = ((s7.PangleRewardedAd) this.target).d;
         if (callback != null) {
             callback.onAdClosed();
         }
@@ -494,7 +494,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
 
     @Override
     public void onComplete(MediaView mediaView) {
-        v8.t_2 callback = ((p7.e_2) this.target).t;
+        v8.NativeAdEventCallback callback = ((p7.MetaNativeAd) this.target).t;
         if (callback != null) {
             callback.c();
         }
@@ -527,7 +527,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
 
     @Override
     public void onUserEarnedReward(PAGRewardItem item) {
-        v8.x_2 callback = ((s7.m_2) this.target).d;
+        v8.RewardedAdEventCallback callback = ((s7.PangleRewardedAd) this.target).d;
         if (callback != null) {
             callback.d();
         }
@@ -536,7 +536,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
     @Override
     public void onUserEarnedRewardFail(int errorCode, String errorMessage) {
         // A failed reward is only logged; the callback is not told.
-        errors.AdError error = q7.c_2.g(errorCode, "Failed to reward user: " + errorMessage);
+        errors.AdError error = q7.PangleErrors.g(errorCode, "Failed to reward user: " + errorMessage);
         Log.d(PangleMediationAdapter.TAG, error.toString());
     }
 
@@ -577,11 +577,11 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.b_2, fd.b_2, z7.b
         target = new WeakReference<>(owner);
     }
 
-    public TaggedDelegate(AppMeasurementSdk sdk, f5.c_2 owner) {
+    public TaggedDelegate(AppMeasurementSdk sdk, f5.AnalyticsMessageListener owner) {
         kind = 27;
         // target is set before registering with sdk, so a callback arriving at once already sees
         // the owner.
         target = owner;
-        sdk.a(new rb.b_2(1, this));
+        sdk.a(new rb.MeasurementEventForwarder(1, this));
     }
 }

@@ -23,13 +23,13 @@ public final class k_2 {
     public final ScheduledExecutorService f;
     public final rd0 g;
     public final ns0 h;
-    public final t8.a_2 i;
+    public final t8.AdsVersionInfo i;
     public final ml j;
     public final vp0 k;
     public final e0_2 l;
     public final b_2 m;
 
-    public k_2(h10 a, Context b, ef_2 c, dq0 d, bx e, ScheduledExecutorService f, rd0 g, ns0 h, t8.a_2 i, ml j,
+    public k_2(h10 a, Context b, ef_2 c, dq0 d, bx e, ScheduledExecutorService f, rd0 g, ns0 h, t8.AdsVersionInfo i, ml j,
             vp0 k, e0_2 l, b_2 m) {
         this.a = a;
         this.b = b;

@@ -94,7 +94,7 @@ import session.SessionHolder;
 import storage.EventStore;
 import app.holder.PigeonApiRequest;
 import app.holder.Checks;
-import app.holder.MultiHolder2;
+import app.holder.PairHolder;
 import support.StartupRescheduler;
 import transport.DeliveryContext;
 
@@ -269,7 +269,7 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
 
     public int dpToPx(int dp) {
         float value = (float) dp;
-        MultiHolder2 ctx = (MultiHolder2) payload;
+        PairHolder ctx = (PairHolder) payload;
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates toward zero: 10 dp at density
         // 2.625 gives 26.25, which becomes 26.
         int unit = 1;

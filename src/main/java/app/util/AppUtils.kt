@@ -28,7 +28,7 @@ import emoji.EmojiConfigLoader
 import y0.FontProviderHelperApi28
 import x9.FontProviderHelper
 import app.holder.Checks
-import app.holder.MultiHolder2
+import app.holder.PairHolder
 import v8.AdCallback
 import v8.AdSourceConfig as AdConfig
 import v8.AdSourceConfig
@@ -43,7 +43,7 @@ import org.json.JSONArray
 object AppUtils {
 
     @JvmField
-    var sharedRegistry: MultiHolder2? = null
+    var sharedRegistry: PairHolder? = null
 
     @JvmStatic
     fun createThreadPool(isDaemon: Boolean): ExecutorService {
@@ -138,7 +138,7 @@ object AppUtils {
 
                 val requestQuery = "emojicompat-emoji-font"
 
-                i0.e_2(
+                i0.FontRequest(
                     authority, providerPackage, requestQuery,
                     signatureSets, null, null
                 )

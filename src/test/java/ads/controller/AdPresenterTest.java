@@ -9,7 +9,7 @@ import ads.SlotFixture;
 import android.os.Looper;
 import android.view.Display;
 import app.holder.MultiHolder;
-import app.holder.MultiHolder2;
+import app.holder.PairHolder;
 import com.five_corp.ad.AdActivity;
 import display.DisplaySettings;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class AdPresenterTest {
         AdParams params = new AdParams();
         params.settingsHolder = new state.StateHolder(settings);
         params.orientation = orientation;
-        return new AdPresenter(activity, null, config, params, host, new MultiHolder2(null, null), null,
+        return new AdPresenter(activity, null, config, params, host, new PairHolder(null, null), null,
                 null, new MultiHolder(new ArrayList<>(), null, 0, false));
     }
 

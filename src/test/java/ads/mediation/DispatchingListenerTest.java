@@ -4,17 +4,17 @@ import static org.junit.Assert.*;
 
 import android.os.*;
 import com.google.android.gms.internal.ads.*;
-import ha.q_2;
+import ha.CompletableTask;
 import java.nio.*;
 import java.util.*;
 import messaging.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import t0.*;
-import t0.v0_2;
+import t0.ReadErrorState;
 
 public class DispatchingListenerTest extends MediationFixture {
-    final j.k_2 m = new j.k_2();
+    final j.LocalMessenger m = new j.LocalMessenger();
 
     /** Sends a call as the Dart side does; keeps each decoded answer ("none": not implemented). */
     void call(String channel, String method, Object args) {
@@ -27,26 +27,26 @@ public class DispatchingListenerTest extends MediationFixture {
         };
     }
 
-    static q_2<Object> failed(int status) {
-        return cc.t1_2.v(new l9.c_2(new com.google.android.gms.common.api.Status(status, null)));
+    static CompletableTask<Object> failed(int status) {
+        return cc.Tasks.v(new l9.ApiException(new com.google.android.gms.common.api.Status(status, null)));
     }
 
     @Test
     public void migrationsStateCacheHandlerAndBlockstore() {
         DispatchingListener rooms = new DispatchingListener(13);
-        z3.a_2 m12 = new z3.a_2(1, 2) { }, m13 = new z3.a_2(1, 3) { }, again = new z3.a_2(1, 2) { };
+        z3.Migration m12 = new z3.Migration(1, 2) { }, m13 = new z3.Migration(1, 3) { }, again = new z3.Migration(1, 2) { };
         rooms.addMigrations(m12, m13, again);
         assertEquals(List.of(again, m13), new ArrayList<>(((Map<Integer, TreeMap>) rooms.payload).get(1).values()));
         assertEquals(1, ShadowLog.getLogsForTag("ROOM").size());
 
         DispatchingListener cache = new DispatchingListener(5);
-        c1_2 v3 = new d_2("a", 3), readError = new v0_2(new Exception(), 4), v1 = new d_2("c", 1), end = new k0_2(null);
+        StoreState v3 = new DataState("a", 3), readError = new ReadErrorState(new Exception(), 4), v1 = new DataState("c", 1), end = new FinalState(null);
         out.add(cache.getState());
-        for (c1_2 next : new c1_2[] {v3, new d_2("b", 3), readError, v1, end, v3}) {
+        for (StoreState next : new StoreState[] {v3, new DataState("b", 3), readError, v1, end, v3}) {
             cache.updateState(next);
             out.add(cache.getState());
         }
-        assertEquals(List.of(d1_2.b, v3, v3, readError, v1, end, end), out);
+        assertEquals(List.of(UninitializedState.b, v3, v3, readError, v1, end, end), out);
         out.clear();
 
         Handler handler = (Handler) new DispatchingListener(11).payload;
@@ -58,27 +58,27 @@ public class DispatchingListenerTest extends MediationFixture {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.gms.auth.blockstore.internal.IBlockstoreService");
-                return out.addAll(List.of(code, data.readStrongBinder() instanceof y9.f_2, data.readInt(), data.createStringArrayList()));
+                return out.addAll(List.of(code, data.readStrongBinder() instanceof y9.BlockstoreCallbackBinder, data.readInt(), data.createStringArrayList()));
             }
         };
-        new DispatchingListener(new y9.a_2("app"), new j9.b_2(List.of("k"), true)).accept((y9.d_2) () -> new y9.e_2(service), new ha.i());
+        new DispatchingListener(new y9.BlockstoreClientInfo("app"), new j9.BlockstoreKeysRequest(List.of("k"), true)).accept((y9.ConnectedServiceClient) () -> new y9.BlockstoreServiceProxy(service), new ha.TaskCompletionSource());
         assertEquals(List.of(13, true, 1, List.of("k")), out);
     }
 
     @Test
     public void appSetIdFallbackByStatus() {
-        q_2<Object> fallback = new q_2<>(), ok = new q_2<>(), cancelled = new q_2<>();
-        DispatchingListener l = new DispatchingListener(0, new ea.f2_2(null, (x9.e_2) () -> fallback, 0, false));
+        CompletableTask<Object> fallback = new CompletableTask<>(), ok = new CompletableTask<>(), cancelled = new CompletableTask<>();
+        DispatchingListener l = new DispatchingListener(0, new ea.ContinuationIconLoader(null, (x9.LocalAppSetIdClient) () -> fallback, 0, false));
         ok.setResult("id");
         cancelled.cancel();
         assertEquals(List.of(ok, cancelled, fallback), List.of(l.h(ok), l.h(cancelled), l.h(failed(43001))));
-        assertTrue(((q_2<?>) l.h(failed(43000))).g().getMessage().contains("due to an internal error"));
-        assertTrue(((q_2<?>) l.h(failed(15))).g().getMessage().contains("timed out"));
+        assertTrue(((CompletableTask<?>) l.h(failed(43000))).g().getMessage().contains("due to an internal error"));
+        assertTrue(((CompletableTask<?>) l.h(failed(15))).g().getMessage().contains("timed out"));
     }
 
     @Test
     public void pangleEventsBidTokenAndImageCompatibility() {
-        s7.h_2 ad = new s7.h_2();
+        s7.PangleInterstitialAd ad = new s7.PangleInterstitialAd();
         DispatchingListener l = new DispatchingListener(0, ad);
         l.onAdShowed();
         ad.d = fake(callback.InterstitialAdCallback.class, (p, method, a) -> out.add(method.getName()) ? null : null);
@@ -94,28 +94,28 @@ public class DispatchingListenerTest extends MediationFixture {
 
         String results = "";
         for (int sdk : new int[] {35, 33, 25}) {
-            o1.s_2.a = sdk;
+            o1.PlatformInfo.a = sdk;
             for (String type : new String[] {null, "image/png", "image/gif", "image/avif", "image/heic"}) {
-                results += l.getImageCompatibility(new l1.o_2(type));
+                results += l.getImageCompatibility(new l1.TrackFormat(type));
             }
         }
-        o1.s_2.a = Build.VERSION.SDK_INT;
+        o1.PlatformInfo.a = Build.VERSION.SDK_INT;
         assertEquals("04144" + "04114" + "04111", results);
     }
 
     @Test
     public void processTextAndSensitiveContentChannels() {
-        zd.j_2 text = new zd.j_2(m);
+        zd.ProcessTextChannel text = new zd.ProcessTextChannel(m);
         ContentSensitivityChannel content = new ContentSensitivityChannel(m);
         call("processtext", "ProcessText.queryTextActions", null);
-        text.b = fake(de.a_2.class, (p, method, a) -> {
+        text.b = fake(de.ProcessTextHandler.class, (p, method, a) -> {
             if (a == null) return Map.of("up", "Upper");
             if ((boolean) a[2]) throw new IllegalStateException("read only");
             ((CallResult) a[3]).success(a[0] + ":" + a[1]);
             return null;
         });
         int[] value = {7};
-        content.handler = fake(bb.a_2.class, (p, method, a) -> a == null ? value[0] : (value[0] = (int) a[0]));
+        content.handler = fake(bb.ContentSensitivityHandler.class, (p, method, a) -> a == null ? value[0] : (value[0] = (int) a[0]));
         call("processtext", "ProcessText.processTextAction", List.of("up", "abc", false));
         call("processtext", "ProcessText.processTextAction", List.of("up", "abc", true));
         call("processtext", "ProcessText.queryTextActions", null);
@@ -135,10 +135,10 @@ public class DispatchingListenerTest extends MediationFixture {
         new DispatchingListener(m, 0);
         DispatchingListener system = new DispatchingListener(m, 20);
         call("keyboard", "getKeyboardState", null);
-        m.send("flutter/navigation", ae.j_2.a.encodeMessage(Map.of("method", "routeInformationUpdated", "args", Map.of("uri", "/a"))),
-                r -> out.add(ae.j_2.a.decodeMessage(r).toString()));
-        m.setMessageHandler("flutter/system", (message, reply) -> out.add(ae.j_2.a.decodeMessage(message).toString()));
-        ((f5.n_2) system.payload).E(Map.of("type", "memoryPressure"), null);
+        m.send("flutter/navigation", ae.JsonMessageCodec.a.encodeMessage(Map.of("method", "routeInformationUpdated", "args", Map.of("uri", "/a"))),
+                r -> out.add(ae.JsonMessageCodec.a.decodeMessage(r).toString()));
+        m.setMessageHandler("flutter/system", (message, reply) -> out.add(ae.JsonMessageCodec.a.decodeMessage(message).toString()));
+        ((f5.BasicMessageChannel) system.payload).E(Map.of("type", "memoryPressure"), null);
         assertEquals(Arrays.asList(Map.of(), "[null]", "{\"type\":\"memoryPressure\"}"), out);
     }
 }

@@ -34,9 +34,9 @@ public class FiveNativeAdLoaderTest {
         config.creative.advertiser = "A";
         config.creative.infoIconUrl = infoIconUrl;
         AdPresenter presenter = new AdPresenter(ctx, AdSdk.instance(), config);
-        FiveNativeAdLoader loader = new FiveNativeAdLoader(new java.lang.ref.WeakReference<>(ctx), "n", "", "", "", new y8.c_2(null),
+        FiveNativeAdLoader loader = new FiveNativeAdLoader(new java.lang.ref.WeakReference<>(ctx), "n", "", "", "", new y8.AdRequestMetadata(null),
                 SlotFixture.rec(v8.AdCallback.class, calls, SlotFixture.rec(callback.NativeAdCallback.class, calls, null)),
-                new uf.d_2(JobKt.Job(null).plus(Dispatchers.getUnconfined())));
+                new uf.ContextScope(JobKt.Job(null).plus(Dispatchers.getUnconfined())));
         loader.setNativeAd(presenter);
         ((AdCallbackHolder) presenter.session).bannerRef.set(loader);
         ((AdCallbackHolder) presenter.session).onAdEvent();

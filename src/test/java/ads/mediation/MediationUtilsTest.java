@@ -6,7 +6,7 @@ import android.adservices.topics.*;
 import android.media.*;
 import com.google.android.gms.internal.ads.*;
 import errors.AdError;
-import ha.q_2;
+import ha.CompletableTask;
 import java.util.*;
 import kotlin.Unit;
 import kotlin.coroutines.*;
@@ -23,18 +23,18 @@ public class MediationUtilsTest extends MediationFixture {
         zl.a.value = true;
         android.provider.Settings.Global.putInt(context.getContentResolver(), "development_settings_enabled", 1);
         U.updateDebugLogging(context);
-        for (int i = 0; i < 500 && !t8.g_2.c; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && !t8.AdDebugLogging.c; i++) Thread.sleep(10);
         zl.a.value = false;
-        assertTrue(t8.g_2.c);
+        assertTrue(t8.AdDebugLogging.c);
 
-        v3.d_2 topics = U.convertTopics(new GetTopicsResponse.Builder(List.of(new Topic(2L, 5L, 10010)),
+        v3.TopicsResponse topics = U.convertTopics(new GetTopicsResponse.Builder(List.of(new Topic(2L, 5L, 10010)),
                 List.of(new EncryptedTopic(new byte[] {1}, "key", new byte[] {2}))).build());
         String found = topics.a.get(0).c + topics.b.get(0).b + " ";
         for (int[] config : new int[][] {{1, -1}, {0, 1}, {0, 0}}) {
-            p8.i2_2.d().k = new i8.q_2(config[0], config[1]);
+            p8.AdsSettingsManager.d().k = new i8.RequestConfiguration(config[0], config[1]);
             found += U.isRestrictedUser() + " ";
         }
-        p8.i2_2.d().k = new i8.q_2(-1, -1);
+        p8.AdsSettingsManager.d().k = new i8.RequestConfiguration(-1, -1);
         for (AdError e : new AdError[] {U.createChildUserError(), U.createPangleSdkError(2, "x"), U.createMediationPangleError(1, "y")}) {
             found += e.code + e.domain + " ";
         }
@@ -45,7 +45,7 @@ public class MediationUtilsTest extends MediationFixture {
     public void awaitTaskEndsAsTheTaskDid() {
         Exception boom = new IllegalStateException();
         for (int k = 0; k < 6; k++) {
-            q_2<Object> task = new q_2<>();
+            CompletableTask<Object> task = new CompletableTask<>();
             int end = k % 3;
             Runnable finish = () -> {
                 if (end == 0) task.setResult("value"); else if (end == 1) task.setException(boom); else task.cancel();
@@ -89,9 +89,9 @@ public class MediationUtilsTest extends MediationFixture {
 
     @Test
     public void scopedRequestHeifMetadataAndDataStoreFile() throws Exception {
-        CoroutineContext scope = U.createScopedRequest("a", null, w0.a_2.a).d.getCoroutineContext();
+        CoroutineContext scope = U.createScopedRequest("a", null, w0.DataStoreDefaults.a).d.getCoroutineContext();
         assertSame(Dispatchers.getIO(), scope.get(ContinuationInterceptor.Key));
-        assertNotSame(scope, U.createScopedRequest("b", null, w0.a_2.a).d.getCoroutineContext());
+        assertNotSame(scope, U.createScopedRequest("b", null, w0.DataStoreDefaults.a).d.getCoroutineContext());
 
         v2_2 dest = new v2_2();
         dest.f = 4000;

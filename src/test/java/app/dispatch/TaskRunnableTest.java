@@ -152,7 +152,7 @@ public class TaskRunnableTest {
         assertFalse(polling());
 
         var log = new uz();
-        var holder = new app.holder.MultiHolder2(null,
+        var holder = new app.holder.PairHolder(null,
                 new ads.controller.AdViewHost(CONTEXT, null, null, new ads.AdCallbackHolder(null, null), null, ads.SlotFixture.config("s", null), log, null));
         run(23, holder);
         run(23, holder);
@@ -177,7 +177,7 @@ public class TaskRunnableTest {
         assertTrue(views.framesFinished == 1 && toolbar.overflowMenuShown && shadowOf(webView).wasDestroyCalled());
         assertNull(child.getParent());
 
-        var messenger = new j.k_2();
+        var messenger = new j.LocalMessenger();
         var codec = messaging.StandardCodec.INSTANCE;
         var registry = new InstanceRegistry(new InstanceRegistry.FinalizationListener(new InstanceManagerApi(messenger)));
         long id = registry.add(new Object());
@@ -287,7 +287,7 @@ public class TaskRunnableTest {
         pkg.signatures = new Signature[] {new Signature(new byte[] {1, 2})};
         shadowOf(CONTEXT.getPackageManager()).installPackage(pkg);
         Robolectric.setupContentProvider(FontProvider.class, "fonts.test");
-        var loader = new EmojiConfigLoader(CONTEXT, new i0.e_2("fonts.test", "fonts.pkg", "emoji",
+        var loader = new EmojiConfigLoader(CONTEXT, new i0.FontRequest("fonts.test", "fonts.pkg", "emoji",
                 List.of(List.of(new byte[] {1, 2})), null, null));
         var callback = new EmojiConfigLoader.LoaderCallback() {
             @Override public void onLoaded(PigeonApiRequest repo) { seen.add(repo); }

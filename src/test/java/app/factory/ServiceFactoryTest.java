@@ -16,7 +16,7 @@ public class ServiceFactoryTest {
         ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(0);
         w00 context = new w00(null);
         ServiceFactory zero = new ServiceFactory(new qr1(new h10()), context, ef_2::new, dq0::new, () -> executor,
-                rd0::new, ns0::new, new b10(new t8.a_2(null)), new nl(new ml()), vp0::new, e0_2::new, b_2::new);
+                rd0::new, ns0::new, new b10(new t8.AdsVersionInfo(null)), new nl(new ml()), vp0::new, e0_2::new, b_2::new);
         k_2 a = (k_2) zero.l();
         k_2 b = (k_2) zero.l();
         assertNotSame(a.c, b.c);

@@ -28,8 +28,8 @@ public class TaggedDelegateTest {
 
     @Test
     public void c0LogsTheEventOnTheWorkerAndDropsOneWithoutAppId() {
-        var log = new ea.n1_2();
-        var service = new ea.e4_2(log, Runnable::run);
+        var log = new ea.MeasurementLog();
+        var service = new ea.MeasurementService(log, Runnable::run);
         var d = new TaggedDelegate(0, service);
         d.c0("app", Bundle.EMPTY, "purchase");
         d.c0("", Bundle.EMPTY, "dropped");
@@ -41,7 +41,7 @@ public class TaggedDelegateTest {
     public void paymentRequestFlagAndJsonSerialization() {
         new TaggedDelegate(0, (org.chromium.support_lib_boundary.WebSettingsBoundaryInterface) seen::add).setPaymentRequestEnabled2(true);
         assertEquals(List.of(true), seen);
-        var config = new nc.d_2();
+        var config = new nc.JsonEncoderConfig();
         config.a.put(Point.class, (v, w) -> w.add("x", ((Point) v).x).add("label", null));
         config.d = true;
         assertEquals("[{\"x\":1},\"a\"]", new TaggedDelegate(0, config).serialize(List.of(new Point(1, 2), "a")));
@@ -49,12 +49,12 @@ public class TaggedDelegateTest {
 
     @Test
     public void menuPresenterPassesOtherMenusOnAndRefusesItsOwn() {
-        var presenter = new l.i();
-        presenter.c = new k.m_2();
-        presenter.e = recorder(k.y.class);
+        var presenter = new l.ActionMenuPresenter();
+        presenter.c = new k.MenuBuilder();
+        presenter.e = recorder(k.MenuPresenterCallback.class);
         var d = new TaggedDelegate(0, presenter);
         presenter.c.callbacks.add(d);
-        var sub = new k.f0(presenter.c, new org.robolectric.fakes.RoboMenuItem(ctx));
+        var sub = new k.SubMenuBuilder(presenter.c, new org.robolectric.fakes.RoboMenuItem(ctx));
         assertFalse(d.e(presenter.c));
         assertTrue(d.e(sub));
         d.b(sub, true);
@@ -64,8 +64,8 @@ public class TaggedDelegateTest {
     @Test
     public void getByKindAndContentInfoWrapper() {
         var component = new rc.b_2();
-        assertSame(component, ((dd.l_2) new TaggedDelegate(4, new f.a_2(component)).get()).a);
-        assertEquals(ctx.getPackageName(), new TaggedDelegate(5, (qe.a_2) () -> ctx).get());
+        assertSame(component, ((dd.l_2) new TaggedDelegate(4, new f.FixedValueProvider(component)).get()).a);
+        assertEquals(ctx.getPackageName(), new TaggedDelegate(5, (qe.ContextProvider) () -> ctx).get());
 
         var clip = ClipData.newPlainText("label", "text");
         var info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(1).build();
@@ -77,22 +77,22 @@ public class TaggedDelegateTest {
     public void purchasesUpdatedGoToDartOnTheCallbackChannel() {
         var messenger = new app.ui.RecordingMessenger();
         var conn = new billing.BillingConnection();
-        conn.broadcasts.c = new TaggedDelegate(0, new le.g_2(messenger));
+        conn.broadcasts.c = new TaggedDelegate(0, new le.PurchaseCallbackApi(messenger));
         new app.tasks2.TaskRunnable(9, conn, new billing.PaymentResult(0, null)).run();
         assertEquals(List.of("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated",
-                ae.l_2.INSTANCE.encodeMessage(List.of(new iap.PurchasesResponse(new iap.BillingResultData(0, ""), List.of())))), messenger.sent);
+                ae.IapMessageCodec.INSTANCE.encodeMessage(List.of(new iap.PurchasesResponse(new iap.BillingResultData(0, ""), List.of())))), messenger.sent);
     }
 
     @Test
     public void activityResultReachesTheFragmentOrTheBillingProxy() {
-        var manager = new d1.h0_2();
-        manager.c.active.put("f1", new d1.s_2() {
+        var manager = new d1.FragmentManager();
+        manager.c.active.put("f1", new d1.Fragment() {
             public void p(int requestCode, int resultCode, Intent data) { seen.addAll(List.of(requestCode, resultCode, data)); }
         });
-        manager.E.addAll(List.of(new d1.d0_2("gone", 1), new d1.d0_2("f1", 7)));
+        manager.E.addAll(List.of(new d1.LaunchedFragmentInfo("gone", 1), new d1.LaunchedFragmentInfo("f1", 7)));
         var data = new Intent();
         for (int i = 0; i < 3; i++) {
-            new TaggedDelegate(3, manager).d(new e.a_2(-1, data));
+            new TaggedDelegate(3, manager).d(new e.ActivityResult(-1, data));
         }
         assertEquals(List.of(7, -1, data), seen);
         assertEquals(2, org.robolectric.shadows.ShadowLog.getLogsForTag("FragmentManager").size());
@@ -101,7 +101,7 @@ public class TaggedDelegateTest {
         activity.x = new ResultReceiver(null) {
             protected void onReceiveResult(int resultCode, Bundle resultData) { seen.add(resultCode); }
         };
-        new TaggedDelegate(0, activity).d(new e.a_2(0, new Intent().putExtra("RESPONSE_CODE", 1)));
+        new TaggedDelegate(0, activity).d(new e.ActivityResult(0, new Intent().putExtra("RESPONSE_CODE", 1)));
         assertEquals(List.of(1, true), List.of(seen.get(3), activity.isFinishing()));
     }
 
@@ -109,8 +109,8 @@ public class TaggedDelegateTest {
     public void nativeAdIsStyledFilledAndHandedToTheManager() {
         var manager = new io.flutter.plugins.googlemobileads.a_2();
         manager.c = new channel.PluginChannel("ads", (method, args) -> seen.add(args));
-        var ad = new io.flutter.plugins.googlemobileads.j0_2(3, manager, new je.b_2(je.TemplateType.SMALL, new ColorDrawable(Color.BLUE),
-                new je.c_2(new ColorDrawable(Color.GREEN), null, null, null), new je.c_2(new ColorDrawable(Color.RED), null, je.a_2.BOLD, 20f), null, null), ctx);
+        var ad = new io.flutter.plugins.googlemobileads.j0_2(3, manager, new je.TemplateStyle(je.TemplateType.SMALL, new ColorDrawable(Color.BLUE),
+                new je.TemplateTextStyle(new ColorDrawable(Color.GREEN), null, null, null), new je.TemplateTextStyle(new ColorDrawable(Color.RED), null, je.TemplateFontStyle.BOLD, 20f), null, null), ctx);
         var nativeAd = new at("info", "Headline", null, "Body", "Install");
         new TaggedDelegate(ad).f(nativeAd);
         java.util.function.IntFunction<android.widget.TextView> view = ad.i::findViewById;
@@ -127,7 +127,7 @@ public class TaggedDelegateTest {
 
     @Test
     public void settingsParsedByVersionAndMenuVisibleOnlyWhenEnabled() throws JSONException {
-        var d = new TaggedDelegate(0, new x7.n_2(0));
+        var d = new TaggedDelegate(0, new x7.ClockAndNavigationHandler(0));
         var v3 = d.parseSettings(new JSONObject("{settings_version:3,cache_duration:60,features:{collect_anrs:true}}"));
         assertEquals(List.of(60, true, 3600), List.of(v3.cacheDuration, v3.collectAnrs,
                 d.parseSettings(new JSONObject("{settings_version:2,cache_duration:60}")).cacheDuration));
@@ -142,9 +142,9 @@ public class TaggedDelegateTest {
     public void getInstanceTakesTheFirstProviderThatWorks() throws Exception {
         Security.addProvider(new Provider("GmsCore_OpenSSL", "1", "") { });
         try {
-            assertTrue(assertThrows(GeneralSecurityException.class, new TaggedDelegate(0, new kb.h_2(3, "NoSuchDigest"))::getInstance)
+            assertTrue(assertThrows(GeneralSecurityException.class, new TaggedDelegate(0, new kb.EngineWrapper(3, "NoSuchDigest"))::getInstance)
                     .getCause() instanceof NoSuchAlgorithmException);
-            assertSame(Security.getProvider("Conscrypt"), ((MessageDigest) new TaggedDelegate(0, new kb.h_2(3, "SHA-256")).getInstance()).getProvider());
+            assertSame(Security.getProvider("Conscrypt"), ((MessageDigest) new TaggedDelegate(0, new kb.EngineWrapper(3, "SHA-256")).getInstance()).getProvider());
         } finally {
             Security.removeProvider("GmsCore_OpenSSL");
         }
@@ -152,22 +152,22 @@ public class TaggedDelegateTest {
 
     @Test
     public void adNetworkCallbacksReachTheirListeners() {
-        var pangle = new s7.m_2();
-        pangle.d = recorder(v8.x_2.class);
+        var pangle = new s7.PangleRewardedAd();
+        pangle.d = recorder(v8.RewardedAdEventCallback.class);
         var p = new TaggedDelegate(0, pangle);
         p.onAdShowed();
         p.onAdClicked();
         p.onAdDismissed();
         p.onUserEarnedReward(null);
         p.onUserEarnedRewardFail(3, "limit");
-        var meta = new p7.e_2();
+        var meta = new p7.MetaNativeAd();
         meta.t = () -> seen.add("c");
         new TaggedDelegate(0, meta).onComplete(null);
         new TaggedDelegate(0, new com.facebook.ads.AdView(ctx)).onConfigurationChanged(new android.content.res.Configuration());
         assertEquals(List.of("e", "g", "h", "onAdClosed", "d", "c"), seen);
 
         var listener = new s80();
-        var result = new u_2("r");
+        var result = new RequestResult("r");
         new TaggedDelegate(0, listener).g(result);
         new TaggedDelegate(0, listener).i(new Exception("boom"));
         assertEquals(List.of(result, "boom"), List.of(((bx0) listener.events.get(0)).result, ((h91) listener.events.get(1)).message));

@@ -56,7 +56,7 @@ public class CallbackAdapterTest {
         reply.onInAppMessageResponse(new InAppMessageResult(2, "t2"));
         reply.notifyEmpty(ok);
         var r = new BillingResultData(0, "done");
-        var codec = ae.l_2.INSTANCE;
+        var codec = ae.IapMessageCodec.INSTANCE;
         assertEquals(codec.encodeMessage(List.of(new PurchasesResponse(r, List.of("p")), r,
                 new BillingConfigResponse(r, ""), r, new InAppMessageResponse(MessageAction.SUBSCRIPTION_STATUS_UPDATED, "t1"),
                 new InAppMessageResponse(MessageAction.NO_ACTION_NEEDED, "t2"), new TokenResponse(r, ""))),
@@ -117,7 +117,7 @@ public class CallbackAdapterTest {
         var second = (trackselection.TrackEntry) tracks.get(1);
         assertEquals(List.of(2, 2, 1, 3, parameters), List.of(tracks.size(), second.rendererIndex, second.trackIndex, second.formatSupport, second.parameters));
         // 3 dp at density 1.5 is 4.5 px, truncated to 4.
-        assertEquals(4, new CallbackAdapter(0, new app.holder.MultiHolder2(ctx, null)).dpToPx(3));
+        assertEquals(4, new CallbackAdapter(0, new app.holder.PairHolder(ctx, null)).dpToPx(3));
     }
 
     @Test

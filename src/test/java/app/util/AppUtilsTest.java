@@ -59,7 +59,7 @@ public class AppUtilsTest extends ads.mediation.MediationFixture {
         fonts.signingInfo = new SigningInfo();
         shadowOf(fonts.signingInfo).setSignatures(new Signature[] {new Signature("0102")});
         pm.installPackage(fonts);
-        i0.e_2 request = createEmojiConfig(context).loader.request;
+        i0.FontRequest request = createEmojiConfig(context).loader.request;
         assertEquals(List.of("fonts", "com.fonts", "emojicompat-emoji-font", (byte) 2),
                 List.of(request.authority, request.providerPackage, request.query, request.certificates.get(0).get(0)[1]));
     }

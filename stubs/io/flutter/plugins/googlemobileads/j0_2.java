@@ -11,12 +11,12 @@ public final class j0_2 {
     /** The ad manager. */
     public final a_2 b;
     /** The template style; null when the ad uses no template. */
-    public final je.b_2 h;
+    public final je.TemplateStyle h;
     /** The template view, once made. */
     public TemplateView i;
     public final Context j;
 
-    public j0_2(int a, a_2 b, je.b_2 h, Context j) {
+    public j0_2(int a, a_2 b, je.TemplateStyle h, Context j) {
         this.a = a;
         this.b = b;
         this.h = h;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.QdanApp.WordWolf.R;
 import com.google.android.gms.internal.ads.at;
 
-import t7.a_2;
+import t7.NativeTemplateStyle;
 
 /** Shows a native ad's texts in a template layout's call to action, primary, secondary and tertiary views. */
 public final class TemplateView extends LinearLayout {
@@ -24,7 +24,7 @@ public final class TemplateView extends LinearLayout {
     }
 
     /** Applies the main background and each text group to its view; unset ones are left. */
-    public void setStyles(a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         if (styles.q != null) {
             setBackground(styles.q);
         }

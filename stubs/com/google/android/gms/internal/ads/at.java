@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's internal class at, a loaded native ad (outside code that can't be had here).
 package com.google.android.gms.internal.ads;
 
-import p8.u2_2;
+import p8.PaidEventForwarder;
 
 public final class at {
     /** The ad's service side; C2 sets its paid-event listener. */
@@ -24,9 +24,9 @@ public final class at {
     }
 
     public static final class Service {
-        public u2_2 paidListener;
+        public PaidEventForwarder paidListener;
 
-        public void C2(u2_2 listener) {
+        public void C2(PaidEventForwarder listener) {
             paidListener = listener;
         }
     }

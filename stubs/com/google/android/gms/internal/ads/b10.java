@@ -2,13 +2,13 @@
 package com.google.android.gms.internal.ads;
 
 public final class b10 implements or1 {
-    public final t8.a_2 b;
+    public final t8.AdsVersionInfo b;
 
-    public b10(t8.a_2 b) {
+    public b10(t8.AdsVersionInfo b) {
         this.b = b;
     }
 
-    public t8.a_2 a() {
+    public t8.AdsVersionInfo a() {
         return b;
     }
 

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Signal callbacks: the collected signal or the failure goes to the callback {@link #b} (an ms). */
-public class jf_2 implements x8.b_2, appopen.AdHandle {
+public class jf_2 implements x8.SignalCallback, appopen.AdHandle {
     public final Object b;
 
     public jf_2(Object callback) {

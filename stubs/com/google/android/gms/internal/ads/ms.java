@@ -3,12 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import p8.z1_2;
+import p8.AdErrorParcel;
 
 /** Receives one ad source's signal or its failure; keeps what it received. */
 public class ms {
     public String signal;
-    public z1_2 error;
+    public AdErrorParcel error;
 
     /** The collected signal. */
     public void c(String signal) throws RemoteException {
@@ -16,7 +16,7 @@ public class ms {
     }
 
     /** The failure to collect a signal. */
-    public void a(z1_2 error) throws RemoteException {
+    public void a(AdErrorParcel error) throws RemoteException {
         this.error = error;
     }
 }

@@ -1,0 +1,12 @@
+package a3;
+
+/** Null checks for provided values. */
+public final class NullErrors {
+    private NullErrors() {
+    }
+
+    /** Reports a null where a value was required: throws NullPointerException with the message. */
+    public static void B(String message) {
+        throw new NullPointerException(message);
+    }
+}

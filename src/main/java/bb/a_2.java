@@ -1,8 +1,0 @@
-package bb;
-
-/** Reads and sets the content sensitivity of the app's view (0 auto, 1 sensitive, 2 not sensitive). */
-public interface a_2 {
-    int i();
-
-    void t(int sensitivity);
-}

@@ -1,0 +1,6 @@
+package e;
+
+/** Receives an activity result (an e.ActivityResult). */
+public interface ActivityResultCallback {
+    void d(Object result);
+}

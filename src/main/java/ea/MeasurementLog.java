@@ -1,0 +1,29 @@
+package ea;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The measurement log service; f is its error channel. */
+public final class MeasurementLog {
+    public final Channel f = new Channel();
+
+    /** Throws IllegalStateException when the component was never created (null). */
+    public static void l(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    /** Logs messages with an argument and keeps them, oldest first. */
+    public static final class Channel {
+        public final List<String> messages = new CopyOnWriteArrayList<>();
+
+        public void f(String message, Object arg) {
+            String line = message + ": " + arg;
+            messages.add(line);
+            Log.e("FA", line);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ea;
+
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+
+/** The measurement service: l is its log service (null until created), d() the worker that runs posted work. */
+public final class MeasurementService {
+    public MeasurementLog l;
+    /** Logged events, oldest first, each {appId, name, params}. */
+    public final List<Object[]> events = new CopyOnWriteArrayList<>();
+    private final Worker worker;
+
+    public MeasurementService(MeasurementLog l, Executor executor) {
+        this.l = l;
+        this.worker = new Worker(executor);
+    }
+
+    public Worker d() {
+        return worker;
+    }
+
+    public void logEvent(String appId, String name, Bundle params) {
+        events.add(new Object[] {appId, name, params});
+    }
+
+    /** Runs posted work on its executor. */
+    public static final class Worker {
+        private final Executor executor;
+
+        Worker(Executor executor) {
+            this.executor = executor;
+        }
+
+        public void y(Runnable task) {
+            executor.execute(task);
+        }
+    }
+}

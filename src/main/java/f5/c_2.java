@@ -1,8 +1,0 @@
-package f5;
-
-import android.os.Bundle;
-
-/** Told of analytics messages: id 3 is a logged event with its name, timestampInMillis and params. */
-public interface c_2 {
-    void a(int id, Bundle extras);
-}

@@ -1,0 +1,6 @@
+package fd;
+
+/** Provides a value each time it is asked. */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,10 @@
+package ha;
+
+/** An asynchronous task's outcome. */
+public abstract class Task {
+    /** Whether the task completed successfully. */
+    public abstract boolean j();
+
+    /** The failure of a completed task; null while running, on success or on cancellation. */
+    public abstract Exception g();
+}

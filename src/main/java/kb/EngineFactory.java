@@ -1,0 +1,8 @@
+package kb;
+
+import java.security.GeneralSecurityException;
+
+/** Makes a security engine instance. */
+public interface EngineFactory {
+    Object getInstance() throws GeneralSecurityException;
+}

@@ -1,0 +1,6 @@
+package l;
+
+/** Shows or hides a menu entry by value. */
+public interface MenuVisibilitySetter {
+    void setMenuVisible(int value, boolean enabled);
+}

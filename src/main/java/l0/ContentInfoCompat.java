@@ -1,0 +1,15 @@
+package l0;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+/** Content being inserted: its clip, flags and source, and the platform ContentInfo it wraps. */
+public interface ContentInfoCompat {
+    ClipData a();
+
+    int c();
+
+    int j();
+
+    ContentInfo h();
+}

@@ -1,6 +1,0 @@
-package m9;
-
-/** A call to a remote service: runs against the connected client and completes the task source. */
-public interface h_2 {
-    void accept(Object client, Object task);
-}

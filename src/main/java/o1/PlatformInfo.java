@@ -1,0 +1,11 @@
+package o1;
+
+import android.os.Build;
+
+/** Platform facts; {@link #a} is the device's API level (settable, to stand for another device). */
+public final class PlatformInfo {
+    public static int a = Build.VERSION.SDK_INT;
+
+    private PlatformInfo() {
+    }
+}

@@ -1,0 +1,8 @@
+package s7;
+
+import callback.InterstitialAdCallback;
+
+/** A loaded Pangle interstitial ad; its events go to {@link #d} once the load was reported. */
+public final class PangleInterstitialAd {
+    public InterstitialAdCallback d;
+}

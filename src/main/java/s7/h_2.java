@@ -1,8 +1,0 @@
-package s7;
-
-import callback.InterstitialAdCallback;
-
-/** A loaded Pangle interstitial ad; its events go to {@link #d} once the load was reported. */
-public final class h_2 {
-    public InterstitialAdCallback d;
-}

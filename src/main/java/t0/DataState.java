@@ -1,0 +1,11 @@
+package t0;
+
+/** State holding read data at a version. */
+public final class DataState extends StoreState {
+    public final Object b;
+
+    public DataState(Object value, int version) {
+        super(version);
+        this.b = value;
+    }
+}

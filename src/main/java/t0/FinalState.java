@@ -1,0 +1,11 @@
+package t0;
+
+/** Final state: the store was closed, with the exception that ended it. */
+public final class FinalState extends StoreState {
+    public final Throwable b;
+
+    public FinalState(Throwable finalException) {
+        super(Integer.MAX_VALUE);
+        this.b = finalException;
+    }
+}

@@ -1,9 +1,0 @@
-package t0;
-
-import kotlin.jvm.functions.Function1;
-
-/** Lets initialization tasks update a data store's data. */
-public interface j_2 {
-    /** Replaces the stored data with transform(current data). */
-    void a(Function1<Object, Object> transform);
-}

@@ -1,0 +1,26 @@
+package t8;
+
+import android.util.Log;
+
+/** The ads SDK's log, under the tag "Ads". */
+public final class AdsLog {
+    public static final String TAG = "Ads";
+
+    private AdsLog() {
+    }
+
+    /** Logs an error with its cause. */
+    public static void f(String message, Throwable t) {
+        Log.e(TAG, message, t);
+    }
+
+    /** Logs an informational message. */
+    public static void g(String message) {
+        Log.i(TAG, message);
+    }
+
+    /** Logs a warning with its cause. */
+    public static void i(String message, Throwable t) {
+        Log.w(TAG, message, t);
+    }
+}

@@ -1,0 +1,12 @@
+package v8;
+
+/** What a mediated ad tells the ads SDK: h a click, e opened, g an impression, onAdClosed dismissed. */
+public interface AdEventCallback {
+    void h();
+
+    void e();
+
+    void g();
+
+    void onAdClosed();
+}

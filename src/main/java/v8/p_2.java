@@ -1,9 +1,0 @@
-package v8;
-
-import android.content.Context;
-
-/** A loaded full-screen mediation ad that can be shown. */
-public interface p_2 {
-    /** Shows the ad from the given context. */
-    void a(Context context);
-}

@@ -1,0 +1,8 @@
+package x9;
+
+import ha.Task;
+
+/** The local app set ID client used when the service one cannot answer; a() starts the lookup. */
+public interface LocalAppSetIdClient {
+    Task a();
+}

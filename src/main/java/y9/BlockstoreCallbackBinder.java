@@ -1,0 +1,31 @@
+package y9;
+
+import android.os.Binder;
+import android.os.Parcel;
+
+import ha.TaskCompletionSource;
+
+/**
+ * Binder the service answers a call on: the answer's status (0 success) and result complete the
+ * task source {@link #b}; a failure status fails it.
+ */
+public final class BlockstoreCallbackBinder extends Binder {
+    public final int a;
+    public final TaskCompletionSource b;
+
+    public BlockstoreCallbackBinder(int kind, TaskCompletionSource source) {
+        this.a = kind;
+        this.b = source;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        int status = data.readInt();
+        if (status == 0) {
+            b.b(data.dataAvail() > 0 ? data.readValue(BlockstoreParcels.a) : null);
+        } else {
+            b.c(new IllegalStateException("Blockstore call failed with status " + status));
+        }
+        return true;
+    }
+}

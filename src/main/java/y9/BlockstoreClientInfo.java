@@ -1,0 +1,10 @@
+package y9;
+
+/** The blockstore client a remote call is built for. */
+public final class BlockstoreClientInfo {
+    public final String a;
+
+    public BlockstoreClientInfo(String packageName) {
+        this.a = packageName;
+    }
+}

@@ -1,0 +1,27 @@
+package zd;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import messaging.CallHandler;
+import messaging.CallResult;
+import messaging.MethodCall;
+
+/**
+ * Handler of the "flutter/keyboard" channel: "getKeyboardState" answers a copy of the pressed-keys
+ * map {@link #a} (physical to logical key); other methods are not implemented.
+ */
+public final class KeyboardCallHandler implements CallHandler {
+    public Map<String, Object> a;
+    /** The keyboard channel this handler serves. */
+    public Object b;
+
+    @Override
+    public void onMethodCall(MethodCall call, CallResult result) {
+        if ("getKeyboardState".equals(call.method)) {
+            result.success(a == null ? new HashMap<>() : new HashMap<>(a));
+        } else {
+            result.notImplemented();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package zd;
+
+import ads.mediation.DispatchingListener;
+import messaging.BinaryMessenger;
+import messaging.MethodChannelRef;
+import messaging.MethodCodec;
+
+/**
+ * The "flutter/processtext" channel: its calls are answered by the text processing handler
+ * {@link #b} (a de.ProcessTextHandler); without one no call is answered.
+ */
+public final class ProcessTextChannel {
+    public final MethodChannelRef a;
+    public Object b;
+
+    public ProcessTextChannel(BinaryMessenger messenger) {
+        a = new MethodChannelRef(messenger, "flutter/processtext", MethodCodec.INSTANCE);
+        a.setMethodCallHandler(new DispatchingListener(18, this));
+    }
+}
