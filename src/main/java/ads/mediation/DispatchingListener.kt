@@ -1,10 +1,9 @@
 package ads.mediation
 
-import messaging.MethodCall as m_2
-import messaging.CallResult as n_2
-import messaging.CallHandler as o_2
-import messaging.CallResult as p_2
-import messaging.MethodCodec as v_2
+import messaging.MethodCall
+import messaging.CallResult
+import messaging.CallHandler
+import messaging.MethodCodec
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -42,7 +41,7 @@ import t0.ReadErrorState
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
-    PAGBidCallback, PAGInterstitialAdInteractionListener, t0.c_2, w1.ImageFormatSupport, ha.TaskContinuation, m9.RemoteCall, o_2 {
+    PAGBidCallback, PAGInterstitialAdInteractionListener, t0.c_2, w1.ImageFormatSupport, ha.TaskContinuation, m9.RemoteCall, CallHandler {
 
     constructor(key: Int) : this(key, null) {
         // Each key stores its own payload type; methods cast payload to the type their kind
@@ -99,7 +98,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         val keyboardHandler = zd.KeyboardCallHandler()
         keyboardHandler.b = this
         keyboardHandler.a = HashMap<String, Any>()
-        val channel = messaging.MethodChannelRef(messenger, "flutter/keyboard", v_2.INSTANCE)
+        val channel = messaging.MethodChannelRef(messenger, "flutter/keyboard", MethodCodec.INSTANCE)
         channel.setMethodCallHandler(keyboardHandler)
     }
 
@@ -286,7 +285,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         try { (callback.b as ms).a(AdErrorParcel(code, message, "com.pangle.ads", null, null)) } catch (e: RemoteException) { t8.AdsLog.f("", e) }
     }
 
-    override fun onMethodCall(call: m_2, result: p_2) {
+    override fun onMethodCall(call: MethodCall, result: CallResult) {
         when (this.kind) {
             18 -> {
                 val helper = payload as zd.ProcessTextChannel
@@ -302,21 +301,21 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                                     args[0] as String,
                                     args[1] as String,
                                     args[2] as Boolean,
-                                    result as n_2
+                                    result
                                 )
                             } catch (exception: IllegalStateException) {
-                                (result as n_2).error("error", exception.message, null)
+                                result.error("error", exception.message, null)
                             }
                         }
                         "ProcessText.queryTextActions" -> {
                             try {
                                 val actions = (helper.b as de.ProcessTextHandler).b()
-                                (result as n_2).success(actions)
+                                result.success(actions)
                             } catch (exception: IllegalStateException) {
-                                (result as n_2).error("error", exception.message, null)
+                                result.error("error", exception.message, null)
                             }
                         }
-                        else -> (result as n_2).notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
@@ -337,16 +336,16 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                                 2 -> 2
                                 else -> 3
                             }
-                            (result as n_2).success(sensitivityCode)
+                            result.success(sensitivityCode)
                         } catch (exception: IllegalStateException) {
-                            (result as n_2).error("error", exception.message, null)
+                            result.error("error", exception.message, null)
                         } catch (exception: IllegalArgumentException) {
-                            (result as n_2).error("error", exception.message, null)
+                            result.error("error", exception.message, null)
                         }
                     }
                     "SensitiveContent.isSupported" -> {
                         val supported = Build.VERSION.SDK_INT >= 35
-                        (result as n_2).success(supported)
+                        result.success(supported)
                     }
                     "SensitiveContent.setContentSensitivity" -> {
                         // Indices outside 0..2 are passed to a3.Errors.fail, which throws the
@@ -370,14 +369,14 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                                 }
                             }
                             handler.t(sensitivityValue)
-                            (result as n_2).success(null)
+                            result.success(null)
                         } catch (exception: IllegalStateException) {
-                            (result as n_2).error("error", exception.message, null)
+                            result.error("error", exception.message, null)
                         } catch (exception: IllegalArgumentException) {
-                            (result as n_2).error("error", exception.message, null)
+                            result.error("error", exception.message, null)
                         }
                     }
-                    else -> (result as n_2).notImplemented()
+                    else -> result.notImplemented()
                 }
             }
         }

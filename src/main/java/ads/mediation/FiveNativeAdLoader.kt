@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import ads.controller.AdSlot as q_2
-import ads.controller.AdSlotListener as s_2
-import ads.controller.AdPresenter as v_2
+import ads.controller.AdSlot
+import ads.controller.AdSlotListener
+import ads.controller.AdPresenter
 import errors.AdError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import callback.NativeAdCallback as t_2
+import callback.NativeAdCallback
 
 /**
  * Loads a FiveAd native ad slot and reports the outcome through [errorSink].
@@ -26,9 +26,9 @@ class FiveNativeAdLoader(
     val fiveAdId: String,
     val adTag: String,
     val adMetadata: y8.AdRequestMetadata,
-    @JvmField val errorSink: v8.AdCallback<FiveNativeAdLoader, t_2>,
+    @JvmField val errorSink: v8.AdCallback<FiveNativeAdLoader, NativeAdCallback>,
     val coroutineScope: uf.ContextScope
-) : s_2 {
+) : AdSlotListener {
 
     var title: String? = null
     var body: String? = null
@@ -41,17 +41,17 @@ class FiveNativeAdLoader(
     var hasImage = false
     var mediaReady = false
 
-    lateinit var nativeAd: v_2
-    @JvmField var callback: t_2? = null
+    lateinit var nativeAd: AdPresenter
+    @JvmField var callback: NativeAdCallback? = null
 
-    override fun onSlotLoaded(slot: q_2) {
+    override fun onSlotLoaded(slot: AdSlot) {
         Log.d(TAG, "Finished loading Line Native Ad for slotId: ${slot.getSlotId()}")
         // Reading runs inside coroutineScope, so a later load error that cancels the scope also
         // stops a read still in progress.
         coroutineScope.launch { awaitAndRegister() }
     }
 
-    override fun onSlotError(slot: q_2, errorCode: Int) {
+    override fun onSlotError(slot: AdSlot, errorCode: Int) {
         val coroutineScope = coroutineScope
         // Cancelling before reporting means no success is reported after this failure, and the
         // scope cannot launch again afterwards.

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import ads.controller.AdLoader as r_2
-import ads.controller.AdSlotListener as s_2
+import ads.controller.AdLoader
+import ads.controller.AdSlotListener
 
-import v8.AdCallback as e_2
+import v8.AdCallback
 import v8.ShowableAd
-import callback.InterstitialAdCallback as q_2
+import callback.InterstitialAdCallback
 
 /** Represents an ad request for a Line interstitial ad. */
 class LineInterstitialAd(
@@ -17,14 +17,14 @@ class LineInterstitialAd(
   private val slotId: String?,
   private val adUnitId: String,
   private val serverParams: String,
-  @JvmField val errorSink: e_2<ShowableAd, q_2>,
+  @JvmField val errorSink: AdCallback<ShowableAd, InterstitialAdCallback>,
   private val extras: Bundle?,
-) : ShowableAd, s_2 {
+) : ShowableAd, AdSlotListener {
   /**
    * Must be assigned before a or onSlotLoaded runs, or the lateinit access throws.
    */
-  lateinit var interstitialAd: r_2
-  @JvmField var callback: q_2? = null
+  lateinit var interstitialAd: AdLoader
+  @JvmField var callback: InterstitialAdCallback? = null
 
   companion object {
     @JvmField val TAG: String? = LineInterstitialAd::class.simpleName
@@ -40,7 +40,7 @@ class LineInterstitialAd(
         adRef.onAdDisplayError(6)
       }
       Log.e(
-        r_2.TAG,
+        AdLoader.TAG,
         "Invalid state, showAd is ignored.",
       )
       return

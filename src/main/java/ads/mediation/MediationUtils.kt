@@ -42,10 +42,10 @@ import ads.mediation.DataCorruptionHandler
 import t8.AdDebugLogging
 import t8.AdsLog
 
-import v8.AdCallback as e_2
+import v8.AdCallback
 import v8.ShowableAd
 import callback.InterstitialAdCallback as MediationAdCallback
-import v8.AdSourceConfig as r_2
+import v8.AdSourceConfig
 
 object MediationUtils {
   /** Update the SDK's ad debug logging enablement. */
@@ -165,8 +165,8 @@ object MediationUtils {
   }
 
   fun createLineInterstitialAd(
-    adconfiguration: r_2,
-    callback: e_2<ShowableAd, MediationAdCallback>,
+    adconfiguration: AdSourceConfig,
+    callback: AdCallback<ShowableAd, MediationAdCallback>,
   ): Result<LineInterstitialAd> {
     val extras = adconfiguration.serverParameters
     val applicationId = extras.getString("application_id")

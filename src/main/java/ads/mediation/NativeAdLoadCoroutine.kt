@@ -1,13 +1,13 @@
 package ads.mediation
 
 import android.util.Log
-import controller.ImageCallback as g0_2
-import ads.controller.InfoIconLoadTask as u_2
+import controller.ImageCallback
+import ads.controller.InfoIconLoadTask
 import com.google.android.gms.ads.MobileAds
 import ea.ContinuationIconLoader
 import errors.AdError
 import kotlinx.coroutines.suspendCancellableCoroutine
-import callback.NativeAdCallback as t_2
+import callback.NativeAdCallback
 
 /**
  * Waits until the native ad data has been read, hands the ad to the load callback
@@ -18,7 +18,7 @@ internal suspend fun FiveNativeAdLoader.awaitAndRegister() {
     // so the success callback sees the filled fields.
     kotlinx.coroutines.coroutineScope { loadNativeData() }
 
-    callback = errorSink.onSuccess(this) as t_2
+    callback = errorSink.onSuccess(this) as NativeAdCallback
 
     val ad = nativeAd
     val holder = ad.session as ads.AdCallbackHolder
@@ -98,7 +98,7 @@ private suspend fun FiveNativeAdLoader.loadMetadata(): Boolean = suspendCancella
     } else {
         val icon = iconData.creative.iconUrl
         if (icon != null) {
-            iconData.imageLoader.load(icon, g0_2(0, iconListener))
+            iconData.imageLoader.load(icon, ImageCallback(0, iconListener))
         } else {
             iconHandler.post(ads.controller.IconLoadTask(iconListener, 1))
         }
@@ -111,13 +111,13 @@ private suspend fun FiveNativeAdLoader.loadMetadata(): Boolean = suspendCancella
     val infoHandler = infoAd.mainHandler
     val infoData = infoAd.getAdRequest()
     if (infoData == null) {
-        infoHandler.post(u_2(infoIconListener, 0))
+        infoHandler.post(InfoIconLoadTask(infoIconListener, 0))
     } else {
         val infoIcon = infoData.creative.infoIconUrl
         if (infoIcon != null) {
-            infoData.imageLoader.load(infoIcon, g0_2(1, infoIconListener))
+            infoData.imageLoader.load(infoIcon, ImageCallback(1, infoIconListener))
         } else {
-            infoHandler.post(u_2(infoIconListener, 1))
+            infoHandler.post(InfoIconLoadTask(infoIconListener, 1))
         }
     }
 }
