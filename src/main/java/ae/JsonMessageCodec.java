@@ -15,7 +15,7 @@ import messaging.MessageCodec;
  * arrays as arrays, null as JSON null) and read back into JSONObject/JSONArray/String/number values.
  */
 public final class JsonMessageCodec implements MessageCodec {
-    public static final JsonMessageCodec a = new JsonMessageCodec();
+    public static final JsonMessageCodec INSTANCE = new JsonMessageCodec();
 
     @Override
     public ByteBuffer encodeMessage(Object message) {

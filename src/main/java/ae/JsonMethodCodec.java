@@ -25,7 +25,7 @@ public final class JsonMethodCodec extends MethodCodec {
     /** Throws IllegalArgumentException when the message is not an object with a String "method". */
     @Override
     public MethodCall decodeMethodCall(ByteBuffer message) {
-        Object call = JsonMessageCodec.a.decodeMessage(message);
+        Object call = JsonMessageCodec.INSTANCE.decodeMessage(message);
         if (call instanceof JSONObject && ((JSONObject) call).opt("method") instanceof String) {
             JSONObject json = (JSONObject) call;
             Object args = json.opt("args");
@@ -36,16 +36,16 @@ public final class JsonMethodCodec extends MethodCodec {
 
     @Override
     public ByteBuffer encodeSuccessEnvelope(Object result) {
-        return JsonMessageCodec.a.encodeMessage(Collections.singletonList(result));
+        return JsonMessageCodec.INSTANCE.encodeMessage(Collections.singletonList(result));
     }
 
     @Override
     public ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
-        return JsonMessageCodec.a.encodeMessage(Arrays.asList(code, message, details));
+        return JsonMessageCodec.INSTANCE.encodeMessage(Arrays.asList(code, message, details));
     }
 
     @Override
     public ByteBuffer encodeErrorEnvelope(String message, String stackTrace) {
-        return JsonMessageCodec.a.encodeMessage(Arrays.asList("error", message, null, stackTrace));
+        return JsonMessageCodec.INSTANCE.encodeMessage(Arrays.asList("error", message, null, stackTrace));
     }
 }

@@ -1,12 +1,12 @@
 package d1;
 
-/** A fragment's launched request: the fragment's id a and the request code b. */
+/** A fragment's launched request: the fragment's id {@link #who} and the request code {@link #requestCode}. */
 public final class LaunchedFragmentInfo {
-    public final String a;
-    public final int b;
+    public final String who;
+    public final int requestCode;
 
-    public LaunchedFragmentInfo(String a, int b) {
-        this.a = a;
-        this.b = b;
+    public LaunchedFragmentInfo(String who, int requestCode) {
+        this.who = who;
+        this.requestCode = requestCode;
     }
 }

@@ -2,13 +2,13 @@ package e;
 
 import android.content.Intent;
 
-/** An activity result: the result code a and the returned data b (may be null). */
+/** An activity result: the result code {@link #resultCode} and the returned {@link #data} (may be null). */
 public final class ActivityResult {
-    public final int a;
-    public final Intent b;
+    public final int resultCode;
+    public final Intent data;
 
-    public ActivityResult(int a, Intent b) {
-        this.a = a;
-        this.b = b;
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
     }
 }

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 /**
- * A task completed once with a result, a failure or a cancellation ({@link #d}); listeners added
+ * A task completed once with a result, a failure or a cancellation ({@link #canceled}); listeners added
  * before completion run on their executor when it completes, later ones at once.
  */
 public final class CompletableTask<T> extends Task {
     private final Object lock = new Object();
     private boolean complete;
     /** Whether the task was cancelled. */
-    public volatile boolean d;
+    public volatile boolean canceled;
     private T result;
     private Exception exception;
     private final ArrayList<Runnable> pending = new ArrayList<>();
@@ -26,7 +26,7 @@ public final class CompletableTask<T> extends Task {
     @Override
     public boolean j() {
         synchronized (lock) {
-            return complete && !d && exception == null;
+            return complete && !canceled && exception == null;
         }
     }
 
@@ -43,7 +43,7 @@ public final class CompletableTask<T> extends Task {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
             }
-            if (d) {
+            if (canceled) {
                 throw new java.util.concurrent.CancellationException("Task is already canceled.");
             }
             if (exception != null) {
@@ -90,7 +90,7 @@ public final class CompletableTask<T> extends Task {
             complete = true;
             result = value;
             exception = e;
-            d = cancelled;
+            canceled = cancelled;
             toRun = new ArrayList<>(pending);
             pending.clear();
         }

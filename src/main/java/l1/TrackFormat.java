@@ -1,10 +1,10 @@
 package l1;
 
-/** A media format; {@link #m} is its sample MIME type (null when unknown). */
+/** A media format; {@link #sampleMimeType} is its sample MIME type (null when unknown). */
 public final class TrackFormat {
-    public final String m;
+    public final String sampleMimeType;
 
     public TrackFormat(String sampleMimeType) {
-        this.m = sampleMimeType;
+        this.sampleMimeType = sampleMimeType;
     }
 }

@@ -2,9 +2,9 @@ package o1;
 
 import android.os.Build;
 
-/** Platform facts; {@link #a} is the device's API level (settable, to stand for another device). */
+/** Platform facts; {@link #sdkInt} is the device's API level (settable, to stand for another device). */
 public final class PlatformInfo {
-    public static int a = Build.VERSION.SDK_INT;
+    public static int sdkInt = Build.VERSION.SDK_INT;
 
     private PlatformInfo() {
     }

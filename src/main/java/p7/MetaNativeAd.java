@@ -1,6 +1,6 @@
 package p7;
 
-/** A loaded Meta Audience Network native ad; its events go to {@link #t} once the load was reported. */
+/** A loaded Meta Audience Network native ad; its events go to {@link #nativeAdCallback} once the load was reported. */
 public final class MetaNativeAd {
-    public v8.NativeAdEventCallback t;
+    public v8.NativeAdEventCallback nativeAdCallback;
 }

@@ -2,10 +2,10 @@ package p8;
 
 import i8.RequestConfiguration;
 
-/** The ads SDK's process-wide settings; {@link #k} is the request configuration set by the app. */
+/** The ads SDK's process-wide settings; {@link #requestConfiguration} is the request configuration set by the app. */
 public final class AdsSettingsManager {
     private static final AdsSettingsManager INSTANCE = new AdsSettingsManager();
-    public volatile RequestConfiguration k = new RequestConfiguration(-1, -1);
+    public volatile RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1);
 
     private AdsSettingsManager() {
     }

@@ -1,6 +1,6 @@
 package s7;
 
-/** A loaded Pangle rewarded ad; its events go to {@link #d} once the load was reported. */
+/** A loaded Pangle rewarded ad; its events go to {@link #rewardedAdCallback} once the load was reported. */
 public final class PangleRewardedAd {
-    public v8.RewardedAdEventCallback d;
+    public v8.RewardedAdEventCallback rewardedAdCallback;
 }

@@ -1,10 +1,10 @@
 package t0;
 
-/** A data store's state; {@link #a} is its version, higher for newer data. */
+/** A data store's state; {@link #version} is its version, higher for newer data. */
 public abstract class StoreState {
-    public final int a;
+    public final int version;
 
     protected StoreState(int version) {
-        this.a = version;
+        this.version = version;
     }
 }

@@ -1,9 +1,9 @@
 package t8;
 
-/** Whether the SDK's debug logging is enabled ({@link #c}), guarded by {@link #b}. */
+/** Whether the SDK's debug logging is enabled ({@link #enabled}), guarded by {@link #lock}. */
 public final class AdDebugLogging {
-    public static final Object b = new Object();
-    public static boolean c;
+    public static final Object lock = new Object();
+    public static boolean enabled;
 
     private AdDebugLogging() {
     }

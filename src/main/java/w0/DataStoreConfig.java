@@ -16,13 +16,13 @@ public final class DataStoreConfig {
     public final String a;
     public final DataCorruptionHandler b;
     public final Function1<Context, List<Object>> c;
-    public final CoroutineScope d;
+    public final CoroutineScope scope;
 
     public DataStoreConfig(String name, DataCorruptionHandler corruptionHandler, Function1<Context, List<Object>> produceMigrations,
             CoroutineScope scope) {
         this.a = name;
         this.b = corruptionHandler;
         this.c = produceMigrations;
-        this.d = scope;
+        this.scope = scope;
     }
 }

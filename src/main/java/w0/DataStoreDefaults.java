@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /** Defaults of data store delegates. */
 public final class DataStoreDefaults {
     /** The default migrations producer: no migrations. */
-    public static final Function1<Context, List<Object>> a = context -> Collections.emptyList();
+    public static final Function1<Context, List<Object>> NO_MIGRATIONS = context -> Collections.emptyList();
 
     private DataStoreDefaults() {
     }

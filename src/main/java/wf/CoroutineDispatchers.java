@@ -3,9 +3,9 @@ package wf;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** Dispatchers; {@link #c} runs blocking I/O work. */
+/** Dispatchers; {@link #IO} runs blocking I/O work. */
 public final class CoroutineDispatchers {
-    public static final CoroutineDispatcher c = Dispatchers.getIO();
+    public static final CoroutineDispatcher IO = Dispatchers.getIO();
 
     private CoroutineDispatchers() {
     }

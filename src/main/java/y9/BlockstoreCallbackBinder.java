@@ -22,7 +22,7 @@ public final class BlockstoreCallbackBinder extends Binder {
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
         int status = data.readInt();
         if (status == 0) {
-            b.b(data.dataAvail() > 0 ? data.readValue(BlockstoreParcels.a) : null);
+            b.b(data.dataAvail() > 0 ? data.readValue(BlockstoreParcels.CLASS_LOADER) : null);
         } else {
             b.c(new IllegalStateException("Blockstore call failed with status " + status));
         }

@@ -1,12 +1,12 @@
 package z3;
 
-/** A database migration from version {@link #a} to version {@link #b}. */
+/** A database migration from version {@link #startVersion} to version {@link #endVersion}. */
 public abstract class Migration {
-    public final int a;
-    public final int b;
+    public final int startVersion;
+    public final int endVersion;
 
     protected Migration(int startVersion, int endVersion) {
-        this.a = startVersion;
-        this.b = endVersion;
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
     }
 }

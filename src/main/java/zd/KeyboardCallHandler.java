@@ -9,17 +9,17 @@ import messaging.MethodCall;
 
 /**
  * Handler of the "flutter/keyboard" channel: "getKeyboardState" answers a copy of the pressed-keys
- * map {@link #a} (physical to logical key); other methods are not implemented.
+ * map {@link #pressedKeys} (physical to logical key); other methods are not implemented.
  */
 public final class KeyboardCallHandler implements CallHandler {
-    public Map<String, Object> a;
+    public Map<String, Object> pressedKeys;
     /** The keyboard channel this handler serves. */
     public Object b;
 
     @Override
     public void onMethodCall(MethodCall call, CallResult result) {
         if ("getKeyboardState".equals(call.method)) {
-            result.success(a == null ? new HashMap<>() : new HashMap<>(a));
+            result.success(pressedKeys == null ? new HashMap<>() : new HashMap<>(pressedKeys));
         } else {
             result.notImplemented();
         }

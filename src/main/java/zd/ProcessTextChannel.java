@@ -7,11 +7,11 @@ import messaging.MethodCodec;
 
 /**
  * The "flutter/processtext" channel: its calls are answered by the text processing handler
- * {@link #b} (a de.ProcessTextHandler); without one no call is answered.
+ * {@link #handler} (a de.ProcessTextHandler); without one no call is answered.
  */
 public final class ProcessTextChannel {
     public final MethodChannelRef a;
-    public Object b;
+    public Object handler;
 
     public ProcessTextChannel(BinaryMessenger messenger) {
         a = new MethodChannelRef(messenger, "flutter/processtext", MethodCodec.INSTANCE);

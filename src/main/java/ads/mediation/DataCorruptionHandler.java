@@ -2,16 +2,16 @@ package ads.mediation;
 
 import kotlin.jvm.functions.Function1;
 
-/** Handles a corrupted data file: the data to use instead comes from {@link #a}. */
+/** Handles a corrupted data file: the data to use instead comes from {@link #produceNewData}. */
 public final class DataCorruptionHandler {
-    public final Function1<Exception, Object> a;
+    public final Function1<Exception, Object> produceNewData;
 
     public DataCorruptionHandler(Function1<Exception, Object> produceNewData) {
-        this.a = produceNewData;
+        this.produceNewData = produceNewData;
     }
 
     /** The replacement data for the file that failed to read with the exception. */
     public Object handleCorruption(Exception ex) {
-        return a.invoke(ex);
+        return produceNewData.invoke(ex);
     }
 }

@@ -97,7 +97,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     constructor(messenger: messaging.BinaryMessenger) : this(16, null) {
         val keyboardHandler = zd.KeyboardCallHandler()
         keyboardHandler.b = this
-        keyboardHandler.a = HashMap<String, Any>()
+        keyboardHandler.pressedKeys = HashMap<String, Any>()
         val channel = messaging.MethodChannelRef(messenger, "flutter/keyboard", MethodCodec.INSTANCE)
         channel.setMethodCallHandler(keyboardHandler)
     }
@@ -110,7 +110,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         when (key) {
             // Key 20 builds the system channel; every other key registers a handler on the
             // navigation channel.
-            20 -> payload = f5.BasicMessageChannel(messenger, "flutter/system", ae.JsonMessageCodec.a, null)
+            20 -> payload = f5.BasicMessageChannel(messenger, "flutter/system", ae.JsonMessageCodec.INSTANCE, null)
             else -> {
                 val handler = x7.ClockAndNavigationHandler(8)
                 val channel = ae.MethodChannel(messenger, "flutter/navigation", ae.JsonMethodCodec.a)
@@ -123,8 +123,8 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     /** Registers the migrations by start and end version, replacing an existing one with a warning. */
     fun addMigrations(vararg migrations: z3.Migration) {
         for (migration in migrations) {
-            val start = migration.a
-            val end = migration.b
+            val start = migration.startVersion
+            val end = migration.endVersion
             // Requires the LinkedHashMap stored by key 13.
             val targetMap = payload as LinkedHashMap<Int, TreeMap<Int, z3.Migration>>
             // Migrations are grouped by start version, each TreeMap sorted by end. Example: 1→2
@@ -148,7 +148,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         // The descriptor must match the service's interface or the remote side rejects the
         // transaction.
         obtain.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
-        val default = y9.BlockstoreParcels.a
+        val default = y9.BlockstoreParcels.CLASS_LOADER
         obtain.writeStrongBinder(callback)
         // A 0 or 1 presence flag precedes the options, so null options still produce a well-formed
         // parcel.
@@ -169,15 +169,15 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
 
     /** Returns the renderer support flags for the format's image MIME type. */
     fun getImageCompatibility(format: l1.TrackFormat): Int {
-        val mimeType = format.m
+        val mimeType = format.sampleMimeType
         // Yields 4 when the type qualifies, 1 when it passes MimeTypes.f but fails the version check,
         // and 0 when the MIME type is null or fails MimeTypes.f.
         return if (mimeType != null && MimeTypes.f(mimeType)) { 
-            // AVIF needs PlatformInfo.a of at least 34, and HEIC and HEIF need at least 26; JPEG, WebP, BMP
+            // AVIF needs PlatformInfo.sdkInt of at least 34, and HEIC and HEIF need at least 26; JPEG, WebP, BMP
             // and PNG always qualify.
             if (when (mimeType) { 
-                "image/avif" -> PlatformInfo.a >= 34            
-                "image/heic", "image/heif" -> PlatformInfo.a >= 26            
+                "image/avif" -> PlatformInfo.sdkInt >= 34            
+                "image/heic", "image/heif" -> PlatformInfo.sdkInt >= 26            
                 "image/jpeg", "image/webp", "image/bmp", "image/png" -> true            
                 else -> false        
             }
@@ -206,7 +206,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
             val currentState = current as StoreState?
             val computedValue = when (currentState) {
                 is ReadErrorState, UninitializedState.b -> newState 
-                is t0.DataState -> if (newState.a > currentState.a) newState else currentState
+                is t0.DataState -> if (newState.version > currentState.version) newState else currentState
                 is FinalState -> currentState 
                 else -> {
                     pe.WhenBranches.c()
@@ -226,15 +226,15 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     override fun h(task: ha.Task): Any? {
         val converter = payload as ContinuationIconLoader
 
-        // Successful tasks and those with CompletableTask.d set pass through unchanged; the CompletableTask cast runs only
+        // Successful tasks and those with CompletableTask.canceled set pass through unchanged; the CompletableTask cast runs only
         // when j() is false.
-        if (task.j() || (task as CompletableTask<*>).d) return task
+        if (task.j() || (task as CompletableTask<*>).canceled) return task
 
         val failure = task.g() as? l9.ApiException
         // 43001, 43002, 43003 and 17 switch to the fallback task. 43000 and 15 become failed tasks
         // with a message. Any other code, or a failure that is not l9.ApiException, returns the original
         // task.
-        when (failure?.a?.a_5) {
+        when (failure?.status?.a_5) {
             43001, 43002, 43003, 17 -> {
                 val fallback = converter.c as x9.LocalAppSetIdClient
                 return fallback.a()
@@ -251,22 +251,22 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     }
 
     override fun onAdClicked() {
-        val listener = (payload as s7.PangleInterstitialAd).d
+        val listener = (payload as s7.PangleInterstitialAd).interstitialAdCallback
         listener?.reportAdClicked()
     }
 
     override fun onAdDismissed() {
-        val listener = (payload as s7.PangleInterstitialAd).d
+        val listener = (payload as s7.PangleInterstitialAd).interstitialAdCallback
         listener?.onAdClosed()
     }
 
     override fun onAdShowed() {
         val helper = payload as s7.PangleInterstitialAd
-        val listener = helper.d
+        val listener = helper.interstitialAdCallback
         if (listener != null) {
             listener.onAdOpened()
             // e() and g() run only when a listener is set; without one the show event is dropped.
-            helper.d.reportAdImpression()
+            helper.interstitialAdCallback.reportAdImpression()
         }
     }
 
@@ -290,14 +290,14 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
             18 -> {
                 val helper = payload as zd.ProcessTextChannel
                 // With no handler set, no reply is sent for any method.
-                if (helper.b != null) {
+                if (helper.handler != null) {
                     when (call.method) {
                         "ProcessText.processTextAction" -> {
                             try {
                                 // Arguments must be a list of two strings and a boolean, in this
                                 // order.
                                 val args = call.arguments as ArrayList<*>
-                                (helper.b as de.ProcessTextHandler).a(
+                                (helper.handler as de.ProcessTextHandler).a(
                                     args[0] as String,
                                     args[1] as String,
                                     args[2] as Boolean,
@@ -309,7 +309,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                         }
                         "ProcessText.queryTextActions" -> {
                             try {
-                                val actions = (helper.b as de.ProcessTextHandler).b()
+                                val actions = (helper.handler as de.ProcessTextHandler).b()
                                 result.success(actions)
                             } catch (exception: IllegalStateException) {
                                 result.error("error", exception.message, null)

@@ -63,9 +63,9 @@ object MediationUtils {
       }
     }
     if (isDebugEnabled) {
-      // The current state is read under the AdDebugLogging.b lock. An update is started only when developer
+      // The current state is read under AdDebugLogging.lock. An update is started only when developer
       // settings are on and logging is not already enabled.
-      val isLoggingEnabled = synchronized(AdDebugLogging.b) { AdDebugLogging.c }
+      val isLoggingEnabled = synchronized(AdDebugLogging.lock) { AdDebugLogging.enabled }
       if (!isLoggingEnabled) {
         val future = uw(context).o()
         AdsLog.g("Updating ad debug logging enablement.")
@@ -77,11 +77,11 @@ object MediationUtils {
   /** Suspends until this task completes and returns its result. */
   suspend fun <T> CompletableTask<T>.awaitTask(): T {
     // An already completed task returns or throws at once, without suspending. A stored error is
-    // rethrown; when d is set, the task counts as cancelled.
+    // rethrown; when canceled is set, the task counts as cancelled.
     if (i()) {
       val e = g()
       return if (e == null) {
-        if (d) {
+        if (canceled) {
           throw CancellationException("Task $this was cancelled normally.")
         } else {
           h()
@@ -91,7 +91,7 @@ object MediationUtils {
       }
     }
     // Otherwise the coroutine suspends until the callback passed to b runs, then ends as the task did.
-    return suspendCancellableCoroutine { cont -> b(yf.DirectExecutors.a) { val e = g(); if (e != null) cont.resumeWithException(e) else if (d) cont.cancel() else cont.resume(h()) } }
+    return suspendCancellableCoroutine { cont -> b(yf.DirectExecutors.a) { val e = g(); if (e != null) cont.resumeWithException(e) else if (canceled) cont.cancel() else cont.resume(h()) } }
   }
 
   /**
@@ -141,9 +141,9 @@ object MediationUtils {
 
   /** Checks whether the [AdsSettingsManager] indicates that the user is restricted. */
   fun isRestrictedUser(): Boolean {
-    val bd: i8.RequestConfiguration = AdsSettingsManager.d().k
+    val bd: i8.RequestConfiguration = AdsSettingsManager.d().requestConfiguration
     // Either field equal to 1 is enough to count the user as restricted.
-    return bd.a == 1 || bd.b == 1
+    return bd.tagForChildDirectedTreatment == 1 || bd.tagForUnderAgeOfConsent == 1
   }
 
   fun createChildUserError(): errors.AdError {
@@ -204,10 +204,10 @@ object MediationUtils {
   fun createScopedRequest(
     tag: String,
     adSdk: DataCorruptionHandler? = null,
-    loadBlock: (Context) -> List<Any?> = w0.DataStoreDefaults.a,
+    loadBlock: (Context) -> List<Any?> = w0.DataStoreDefaults.NO_MIGRATIONS,
   ): w0.DataStoreConfig {
     // Each call builds a new scope, so separate requests do not share one.
-    val scope = CoroutineScopes.b(wf.CoroutineDispatchers.c + SupervisorJobImpl())
+    val scope = CoroutineScopes.b(wf.CoroutineDispatchers.IO + SupervisorJobImpl())
     return w0.DataStoreConfig(tag, adSdk, loadBlock, scope)
   }
 

@@ -215,15 +215,15 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
                     if (launched == null) {
                         Log.w("FragmentManager", "No Activities were started for result for " + this);
                     } else {
-                        String who = launched.a;
-                        int requestCode = launched.b;
+                        String who = launched.who;
+                        int requestCode = launched.requestCode;
                         d1.Fragment fragment = manager.c.r(who);
                         // A result for a fragment id that manager.c no longer resolves is logged
                         // and dropped.
                         if (fragment == null) {
                             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                         } else {
-                            fragment.p(requestCode, result.a, result.b);
+                            fragment.p(requestCode, result.resultCode, result.data);
                         }
                     }
                     break;
@@ -232,14 +232,14 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
                 {
                     ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
                     e.ActivityResult result = (e.ActivityResult) obj;
-                    Intent intent = result.b;
+                    Intent intent = result.data;
                     int responseCodeFromIntent = com.google.android.gms.internal.play_billing.s_2.e(intent, "ProxyBillingActivityV2").responseCode;
                     ResultReceiver resultReceiver = proxyBillingActivityV2.x;
                     if (resultReceiver != null) {
                         // A null intent sends null extras. The response code is still sent.
                         resultReceiver.send(responseCodeFromIntent, intent == null ? null : intent.getExtras());
                     }
-                    int resultCode = result.a;
+                    int resultCode = result.resultCode;
                     // -1 is Activity.RESULT_OK. Any other result code, or a nonzero billing
                     // response code, is logged.
                     if (resultCode != -1 || responseCodeFromIntent != 0) {
@@ -437,7 +437,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
 
     @Override
     public void onAdClicked() {
-        v8.AdEventCallback callback = ((s7.PangleRewardedAd) this.target).d;
+        v8.AdEventCallback callback = ((s7.PangleRewardedAd) this.target).rewardedAdCallback;
         if (callback != null) {
             callback.h();
         }
@@ -476,17 +476,17 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     @Override
     public void onAdShowed() {
         s7.PangleRewardedAd adapter = (s7.PangleRewardedAd) this.target;
-        v8.AdEventCallback callback = adapter.d;
+        v8.AdEventCallback callback = adapter.rewardedAdCallback;
         if (callback != null) {
             // Calls e() then g() on the same callback, in that order.
             callback.e();
-            adapter.d.g();
+            adapter.rewardedAdCallback.g();
         }
     }
 
     @Override
     public void onAdDismissed() {
-        v8.AdEventCallback callback = ((s7.PangleRewardedAd) this.target).d;
+        v8.AdEventCallback callback = ((s7.PangleRewardedAd) this.target).rewardedAdCallback;
         if (callback != null) {
             callback.onAdClosed();
         }
@@ -494,7 +494,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
 
     @Override
     public void onComplete(MediaView mediaView) {
-        v8.NativeAdEventCallback callback = ((p7.MetaNativeAd) this.target).t;
+        v8.NativeAdEventCallback callback = ((p7.MetaNativeAd) this.target).nativeAdCallback;
         if (callback != null) {
             callback.c();
         }
@@ -527,7 +527,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
 
     @Override
     public void onUserEarnedReward(PAGRewardItem item) {
-        v8.RewardedAdEventCallback callback = ((s7.PangleRewardedAd) this.target).d;
+        v8.RewardedAdEventCallback callback = ((s7.PangleRewardedAd) this.target).rewardedAdCallback;
         if (callback != null) {
             callback.d();
         }

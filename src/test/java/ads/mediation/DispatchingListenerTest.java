@@ -81,7 +81,7 @@ public class DispatchingListenerTest extends MediationFixture {
         s7.PangleInterstitialAd ad = new s7.PangleInterstitialAd();
         DispatchingListener l = new DispatchingListener(0, ad);
         l.onAdShowed();
-        ad.d = fake(callback.InterstitialAdCallback.class, (p, method, a) -> out.add(method.getName()) ? null : null);
+        ad.interstitialAdCallback = fake(callback.InterstitialAdCallback.class, (p, method, a) -> out.add(method.getName()) ? null : null);
         l.onAdShowed();
         l.onAdClicked();
         l.onAdDismissed();
@@ -94,12 +94,12 @@ public class DispatchingListenerTest extends MediationFixture {
 
         String results = "";
         for (int sdk : new int[] {35, 33, 25}) {
-            o1.PlatformInfo.a = sdk;
+            o1.PlatformInfo.sdkInt = sdk;
             for (String type : new String[] {null, "image/png", "image/gif", "image/avif", "image/heic"}) {
                 results += l.getImageCompatibility(new l1.TrackFormat(type));
             }
         }
-        o1.PlatformInfo.a = Build.VERSION.SDK_INT;
+        o1.PlatformInfo.sdkInt = Build.VERSION.SDK_INT;
         assertEquals("04144" + "04114" + "04111", results);
     }
 
@@ -108,7 +108,7 @@ public class DispatchingListenerTest extends MediationFixture {
         zd.ProcessTextChannel text = new zd.ProcessTextChannel(m);
         ContentSensitivityChannel content = new ContentSensitivityChannel(m);
         call("processtext", "ProcessText.queryTextActions", null);
-        text.b = fake(de.ProcessTextHandler.class, (p, method, a) -> {
+        text.handler = fake(de.ProcessTextHandler.class, (p, method, a) -> {
             if (a == null) return Map.of("up", "Upper");
             if ((boolean) a[2]) throw new IllegalStateException("read only");
             ((CallResult) a[3]).success(a[0] + ":" + a[1]);
@@ -135,9 +135,9 @@ public class DispatchingListenerTest extends MediationFixture {
         new DispatchingListener(m, 0);
         DispatchingListener system = new DispatchingListener(m, 20);
         call("keyboard", "getKeyboardState", null);
-        m.send("flutter/navigation", ae.JsonMessageCodec.a.encodeMessage(Map.of("method", "routeInformationUpdated", "args", Map.of("uri", "/a"))),
-                r -> out.add(ae.JsonMessageCodec.a.decodeMessage(r).toString()));
-        m.setMessageHandler("flutter/system", (message, reply) -> out.add(ae.JsonMessageCodec.a.decodeMessage(message).toString()));
+        m.send("flutter/navigation", ae.JsonMessageCodec.INSTANCE.encodeMessage(Map.of("method", "routeInformationUpdated", "args", Map.of("uri", "/a"))),
+                r -> out.add(ae.JsonMessageCodec.INSTANCE.decodeMessage(r).toString()));
+        m.setMessageHandler("flutter/system", (message, reply) -> out.add(ae.JsonMessageCodec.INSTANCE.decodeMessage(message).toString()));
         ((f5.BasicMessageChannel) system.payload).E(Map.of("type", "memoryPressure"), null);
         assertEquals(Arrays.asList(Map.of(), "[null]", "{\"type\":\"memoryPressure\"}"), out);
     }

@@ -23,18 +23,18 @@ public class MediationUtilsTest extends MediationFixture {
         zl.a.value = true;
         android.provider.Settings.Global.putInt(context.getContentResolver(), "development_settings_enabled", 1);
         U.updateDebugLogging(context);
-        for (int i = 0; i < 500 && !t8.AdDebugLogging.c; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && !t8.AdDebugLogging.enabled; i++) Thread.sleep(10);
         zl.a.value = false;
-        assertTrue(t8.AdDebugLogging.c);
+        assertTrue(t8.AdDebugLogging.enabled);
 
         v3.TopicsResponse topics = U.convertTopics(new GetTopicsResponse.Builder(List.of(new Topic(2L, 5L, 10010)),
                 List.of(new EncryptedTopic(new byte[] {1}, "key", new byte[] {2}))).build());
         String found = topics.a.get(0).c + topics.b.get(0).b + " ";
         for (int[] config : new int[][] {{1, -1}, {0, 1}, {0, 0}}) {
-            p8.AdsSettingsManager.d().k = new i8.RequestConfiguration(config[0], config[1]);
+            p8.AdsSettingsManager.d().requestConfiguration = new i8.RequestConfiguration(config[0], config[1]);
             found += U.isRestrictedUser() + " ";
         }
-        p8.AdsSettingsManager.d().k = new i8.RequestConfiguration(-1, -1);
+        p8.AdsSettingsManager.d().requestConfiguration = new i8.RequestConfiguration(-1, -1);
         for (AdError e : new AdError[] {U.createChildUserError(), U.createPangleSdkError(2, "x"), U.createMediationPangleError(1, "y")}) {
             found += e.code + e.domain + " ";
         }
@@ -89,9 +89,9 @@ public class MediationUtilsTest extends MediationFixture {
 
     @Test
     public void scopedRequestHeifMetadataAndDataStoreFile() throws Exception {
-        CoroutineContext scope = U.createScopedRequest("a", null, w0.DataStoreDefaults.a).d.getCoroutineContext();
+        CoroutineContext scope = U.createScopedRequest("a", null, w0.DataStoreDefaults.NO_MIGRATIONS).scope.getCoroutineContext();
         assertSame(Dispatchers.getIO(), scope.get(ContinuationInterceptor.Key));
-        assertNotSame(scope, U.createScopedRequest("b", null, w0.DataStoreDefaults.a).d.getCoroutineContext());
+        assertNotSame(scope, U.createScopedRequest("b", null, w0.DataStoreDefaults.NO_MIGRATIONS).scope.getCoroutineContext());
 
         v2_2 dest = new v2_2();
         dest.f = 4000;

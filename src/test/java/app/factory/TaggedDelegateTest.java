@@ -153,7 +153,7 @@ public class TaggedDelegateTest {
     @Test
     public void adNetworkCallbacksReachTheirListeners() {
         var pangle = new s7.PangleRewardedAd();
-        pangle.d = recorder(v8.RewardedAdEventCallback.class);
+        pangle.rewardedAdCallback = recorder(v8.RewardedAdEventCallback.class);
         var p = new TaggedDelegate(0, pangle);
         p.onAdShowed();
         p.onAdClicked();
@@ -161,7 +161,7 @@ public class TaggedDelegateTest {
         p.onUserEarnedReward(null);
         p.onUserEarnedRewardFail(3, "limit");
         var meta = new p7.MetaNativeAd();
-        meta.t = () -> seen.add("c");
+        meta.nativeAdCallback = () -> seen.add("c");
         new TaggedDelegate(0, meta).onComplete(null);
         new TaggedDelegate(0, new com.facebook.ads.AdView(ctx)).onConfigurationChanged(new android.content.res.Configuration());
         assertEquals(List.of("e", "g", "h", "onAdClosed", "d", "c"), seen);

@@ -14,11 +14,11 @@ public final class uw {
         this.a = context;
     }
 
-    /** Starts enabling debug logging (t8.AdDebugLogging.c) on the SDK's background executor. */
+    /** Starts enabling debug logging (t8.AdDebugLogging.enabled) on the SDK's background executor. */
     public ListenableFuture<Void> o() {
         ListenableFutureTask<Void> task = ListenableFutureTask.create(() -> {
-            synchronized (t8.AdDebugLogging.b) {
-                t8.AdDebugLogging.c = true;
+            synchronized (t8.AdDebugLogging.lock) {
+                t8.AdDebugLogging.enabled = true;
             }
             return null;
         });
