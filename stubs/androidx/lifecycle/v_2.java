@@ -7,13 +7,13 @@ import java.util.List;
 /** Keeps every lifecycle event handed to e, in order, and tells its observers. */
 public class v_2 {
     public interface Observer {
-        void onEvent(m_2 event);
+        void onEvent(Lifecycle.Event event);
     }
 
-    public final List<m_2> events = new ArrayList<>();
+    public final List<Lifecycle.Event> events = new ArrayList<>();
     public final List<Observer> observers = new ArrayList<>();
 
-    public void e(m_2 event) {
+    public void e(Lifecycle.Event event) {
         events.add(event);
         for (Observer observer : new ArrayList<>(observers)) {
             observer.onEvent(event);

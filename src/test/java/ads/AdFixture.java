@@ -121,7 +121,7 @@ public abstract class AdFixture {
                 : kind == 1 ? new LineInterstitialAd("app", "sl-1", "unit", "params", sink, null)
                 : kind == 2 ? new AdEventMonitor("app", "sl-1", null, null, sink, null)
                 : new FiveNativeAdLoader(new java.lang.ref.WeakReference<>(null), "sl-1", "app", "five", "tag", new y8.AdRequestMetadata(null), sink,
-                        new uf.ContextScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE));
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE));
         a.getClass().getField("callback").set(a, callback);
         return a;
     }

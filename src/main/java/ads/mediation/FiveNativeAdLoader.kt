@@ -9,6 +9,7 @@ import ads.controller.AdSlotListener
 import ads.controller.AdPresenter
 import errors.AdError
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import callback.NativeAdCallback
@@ -27,7 +28,7 @@ class FiveNativeAdLoader(
     val adTag: String,
     val adMetadata: y8.AdRequestMetadata,
     @JvmField val errorSink: v8.AdCallback<FiveNativeAdLoader, NativeAdCallback>,
-    val coroutineScope: uf.ContextScope
+    val coroutineScope: CoroutineScope
 ) : AdSlotListener {
 
     var title: String? = null

@@ -30,12 +30,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import p8.AdsSettingsManager
-
-import pf.CoroutineScopes
-import pf.SupervisorJobImpl
 
 import ads.mediation.DataCorruptionHandler
 
@@ -207,7 +207,7 @@ object MediationUtils {
     loadBlock: (Context) -> List<Any?> = w0.DataStoreDefaults.NO_MIGRATIONS,
   ): w0.DataStoreConfig {
     // Each call builds a new scope, so separate requests do not share one.
-    val scope = CoroutineScopes.b(wf.CoroutineDispatchers.IO + SupervisorJobImpl())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     return w0.DataStoreConfig(tag, adSdk, loadBlock, scope)
   }
 

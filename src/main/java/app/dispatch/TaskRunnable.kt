@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.v_2
 import app.factory.EngineHolder
 import app.holder.DeferredTask
@@ -164,12 +164,12 @@ class TaskRunnable : Runnable {
                 val registry: v_2 = owner.f
                 if (owner.b == 0) {
                     owner.c = true
-                    registry.e(m_2.ON_PAUSE)
+                    registry.e(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP is sent only when a is zero and c was set, so it never comes before the
                 // ON_PAUSE sent above.
                 if (owner.a == 0 && owner.c) {
-                    registry.e(m_2.ON_STOP)
+                    registry.e(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }

@@ -215,7 +215,7 @@ class MultiHolder : MessageHandler, InstanceFactory, KeyResponder, FutureCallabl
     channel.target = HandlerAdapter(5, this);
   }
 
-  constructor(baseClass: kotlin.jvm.internal.e_2<*>) {
+  constructor(baseClass: kotlin.jvm.internal.ClassReference) {
     type = 10;
     first = baseClass;
     second = ArrayList<Any?>();
@@ -282,9 +282,9 @@ class MultiHolder : MessageHandler, InstanceFactory, KeyResponder, FutureCallabl
     while (index < size) {
       val entry = registered[index] as Tuple<*, *>;
       index++;
-      val kClass = entry.first as kotlin.jvm.internal.e_2<*>;
+      val kClass = entry.first as kotlin.jvm.internal.ClassReference;
       val binding = entry.second as ResolvedBinding<*>;
-      val baseClass = first as kotlin.jvm.internal.e_2<*>;
+      val baseClass = first as kotlin.jvm.internal.ClassReference;
       val serialName = binding.descriptor.serialName;
 
       // Per-base-class maps are created on first use, so the first registration for a base class
@@ -684,7 +684,7 @@ class MultiHolder : MessageHandler, InstanceFactory, KeyResponder, FutureCallabl
     }
   }
 
-  fun addSerializer(arg0: kotlin.jvm.internal.e_2<*>, arg1: ResolvedBinding<*>) {
+  fun addSerializer(arg0: kotlin.jvm.internal.ClassReference, arg1: ResolvedBinding<*>) {
     (second as ArrayList<Any?>).add(Tuple(arg0, arg1));
   }
 

@@ -36,7 +36,7 @@ public class FiveNativeAdLoaderTest {
         AdPresenter presenter = new AdPresenter(ctx, AdSdk.instance(), config);
         FiveNativeAdLoader loader = new FiveNativeAdLoader(new java.lang.ref.WeakReference<>(ctx), "n", "", "", "", new y8.AdRequestMetadata(null),
                 SlotFixture.rec(v8.AdCallback.class, calls, SlotFixture.rec(callback.NativeAdCallback.class, calls, null)),
-                new uf.ContextScope(JobKt.Job(null).plus(Dispatchers.getUnconfined())));
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getUnconfined())));
         loader.setNativeAd(presenter);
         ((AdCallbackHolder) presenter.session).bannerRef.set(loader);
         ((AdCallbackHolder) presenter.session).onAdEvent();

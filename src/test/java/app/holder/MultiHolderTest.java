@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.*;
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.util.*;
-import kotlin.jvm.internal.e_2;
+import kotlin.jvm.internal.ClassReference;
 import layout.DisplaySpec;
 import messaging.*;
 import org.junit.Test;
@@ -97,8 +97,8 @@ public class MultiHolderTest {
         loader.extensionClassName = Extractor.class.getName();
         assertNull(extractors.createExtractor());
 
-        var base = new e_2<>(Object.class);
-        var string = new e_2<>(String.class);
+        var base = new ClassReference(Object.class);
+        var string = new ClassReference(String.class);
         var binding = new ResolvedBinding<>(new SerialDescriptor("str"));
         var maps = new app.factory.CacheMaps();
         var module = new MultiHolder(base);
@@ -109,7 +109,7 @@ public class MultiHolderTest {
         module.addSerializer(string, new ResolvedBinding<>(new SerialDescriptor("s2")));
         assertThrows(registry.DuplicateSerializerException.class, () -> module.registerSerializers(maps));
         var sameName = new MultiHolder(base);
-        sameName.addSerializer(new e_2<>(Integer.class), binding);
+        sameName.addSerializer(new ClassReference(Integer.class), binding);
         assertEquals(IllegalArgumentException.class, assertThrows(Exception.class, () -> sameName.registerSerializers(maps)).getClass());
 
         var result = com.google.common.util.concurrent.Futures.immediateFuture(1);
