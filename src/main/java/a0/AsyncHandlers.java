@@ -9,7 +9,7 @@ public final class AsyncHandlers {
     }
 
     /** A handler whose messages are asynchronous (not held by sync barriers). */
-    public static Handler a(Looper looper) {
+    public static Handler createAsync(Looper looper) {
         return Handler.createAsync(looper);
     }
 }

@@ -6,7 +6,7 @@ public final class NullErrors {
     }
 
     /** Reports a null where a value was required: throws NullPointerException with the message. */
-    public static void B(String message) {
+    public static void throwNullPointerException(String message) {
         throw new NullPointerException(message);
     }
 }

@@ -15,7 +15,7 @@ import messaging.MethodCodec;
  * [code, message, details], with the stack trace after them when there is one.
  */
 public final class JsonMethodCodec extends MethodCodec {
-    public static final JsonMethodCodec a = new JsonMethodCodec();
+    public static final JsonMethodCodec JSON_INSTANCE = new JsonMethodCodec();
 
     public JsonMethodCodec() {
         // No standard values: every call and answer is written by JsonMessageCodec.

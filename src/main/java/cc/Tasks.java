@@ -8,7 +8,7 @@ public final class Tasks {
     }
 
     /** A task already failed with the exception. */
-    public static CompletableTask<Object> v(Exception e) {
+    public static CompletableTask<Object> forException(Exception e) {
         CompletableTask<Object> task = new CompletableTask<>();
         task.setException(e);
         return task;

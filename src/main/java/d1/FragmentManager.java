@@ -2,8 +2,8 @@ package d1;
 
 import java.util.ArrayDeque;
 
-/** A fragment manager: E holds the launched requests (LaunchedFragmentInfo), newest last; c its fragments. */
+/** A fragment manager: {@link #launchedFragments} holds the launched requests (LaunchedFragmentInfo), newest last; {@link #fragmentStore} its fragments. */
 public final class FragmentManager {
-    public final ArrayDeque<LaunchedFragmentInfo> E = new ArrayDeque<>();
-    public final FragmentStore c = new FragmentStore();
+    public final ArrayDeque<LaunchedFragmentInfo> launchedFragments = new ArrayDeque<>();
+    public final FragmentStore fragmentStore = new FragmentStore();
 }

@@ -2,5 +2,5 @@ package e;
 
 /** Receives an activity result (an e.ActivityResult). */
 public interface ActivityResultCallback {
-    void d(Object result);
+    void onActivityResult(Object result);
 }

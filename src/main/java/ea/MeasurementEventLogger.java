@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 /** Logs a measurement event for an app. */
 public interface MeasurementEventLogger {
-    void c0(String appId, Bundle params, String eventName);
+    void logEvent(String appId, Bundle params, String eventName);
 }

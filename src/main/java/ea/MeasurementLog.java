@@ -5,12 +5,12 @@ import android.util.Log;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The measurement log service; f is its error channel. */
+/** The measurement log service; {@link #error} is its error channel. */
 public final class MeasurementLog {
-    public final Channel f = new Channel();
+    public final Channel error = new Channel();
 
     /** Throws IllegalStateException when the component was never created (null). */
-    public static void l(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
@@ -20,7 +20,7 @@ public final class MeasurementLog {
     public static final class Channel {
         public final List<String> messages = new CopyOnWriteArrayList<>();
 
-        public void f(String message, Object arg) {
+        public void log(String message, Object arg) {
             String line = message + ": " + arg;
             messages.add(line);
             Log.e("FA", line);

@@ -6,19 +6,19 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-/** The measurement service: l is its log service (null until created), d() the worker that runs posted work. */
+/** The measurement service: log is its log service (null until created), getWorker() the worker that runs posted work. */
 public final class MeasurementService {
-    public MeasurementLog l;
+    public MeasurementLog log;
     /** Logged events, oldest first, each {appId, name, params}. */
     public final List<Object[]> events = new CopyOnWriteArrayList<>();
     private final Worker worker;
 
     public MeasurementService(MeasurementLog l, Executor executor) {
-        this.l = l;
+        this.log = l;
         this.worker = new Worker(executor);
     }
 
-    public Worker d() {
+    public Worker getWorker() {
         return worker;
     }
 
@@ -34,7 +34,7 @@ public final class MeasurementService {
             this.executor = executor;
         }
 
-        public void y(Runnable task) {
+        public void post(Runnable task) {
             executor.execute(task);
         }
     }

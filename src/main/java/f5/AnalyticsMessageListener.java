@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 /** Told of analytics messages: id 3 is a logged event with its name, timestampInMillis and params. */
 public interface AnalyticsMessageListener {
-    void a(int id, Bundle extras);
+    void onMessage(int id, Bundle extras);
 }

@@ -11,11 +11,11 @@ public final class BillingTranslator {
     private BillingTranslator() {
     }
 
-    public static BillingResultData E(PaymentResult result) {
+    public static BillingResultData toBillingResult(PaymentResult result) {
         return Checks.toBillingResult(result);
     }
 
-    public static List G(List purchases) {
+    public static List toPurchaseList(List purchases) {
         return Checks.toPurchaseList(purchases);
     }
 }

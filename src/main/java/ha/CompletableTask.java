@@ -17,28 +17,28 @@ public final class CompletableTask<T> extends Task {
     private final ArrayList<Runnable> pending = new ArrayList<>();
 
     /** Whether the task has completed. */
-    public boolean i() {
+    public boolean isComplete() {
         synchronized (lock) {
             return complete;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && exception == null;
         }
     }
 
     @Override
-    public Exception g() {
+    public Exception getException() {
         synchronized (lock) {
             return exception;
         }
     }
 
     /** The result; throws IllegalStateException while running, or wrapping the failure. */
-    public T h() {
+    public T getResult() {
         synchronized (lock) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
@@ -54,7 +54,7 @@ public final class CompletableTask<T> extends Task {
     }
 
     /** Adds a completion listener run on the executor; returns this task. */
-    public CompletableTask<T> b(Executor executor, OnCompleteListener<T> listener) {
+    public CompletableTask<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
         Runnable run = () -> executor.execute(() -> listener.onComplete(this));
         synchronized (lock) {
             if (!complete) {

@@ -3,8 +3,8 @@ package ha;
 /** An asynchronous task's outcome. */
 public abstract class Task {
     /** Whether the task completed successfully. */
-    public abstract boolean j();
+    public abstract boolean isSuccessful();
 
     /** The failure of a completed task; null while running, on success or on cancellation. */
-    public abstract Exception g();
+    public abstract Exception getException();
 }

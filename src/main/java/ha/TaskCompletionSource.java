@@ -1,14 +1,14 @@
 package ha;
 
-/** The producer side of a task: completes {@link #a} with a result or a failure. */
+/** The producer side of a task: completes {@link #task} with a result or a failure. */
 public final class TaskCompletionSource {
-    public final CompletableTask<Object> a = new CompletableTask<>();
+    public final CompletableTask<Object> task = new CompletableTask<>();
 
-    public void b(Object result) {
-        a.setResult(result);
+    public void setResult(Object result) {
+        task.setResult(result);
     }
 
-    public void c(Exception e) {
-        a.setException(e);
+    public void setException(Exception e) {
+        task.setException(e);
     }
 }

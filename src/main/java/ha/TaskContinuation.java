@@ -2,5 +2,5 @@ package ha;
 
 /** Continues a completed task: returns the next task (or value) from its outcome. */
 public interface TaskContinuation {
-    Object h(Task task);
+    Object then(Task task);
 }

@@ -7,19 +7,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The data transform that runs the migrations {@link #a} (DataMigration items) in order: each one
- * that wants to migrate the data does so, and its cleanUp is queued in {@link #b} as a suspend
+ * The data transform that runs the migrations {@link #migrations} (DataMigration items) in order: each one
+ * that wants to migrate the data does so, and its cleanUp is queued in {@link #cleanUps} as a suspend
  * lambda to run after the data was stored.
  */
 public final class DataMigrationTransform implements Function1<Object, Object> {
-    public final List<?> a;
+    public final List<?> migrations;
     @SuppressWarnings("rawtypes")
-    public final List b;
+    public final List cleanUps;
     public final Continuation<?> c;
 
     public DataMigrationTransform(List<?> migrations, @SuppressWarnings("rawtypes") List cleanUps, Continuation<?> completion) {
-        this.a = migrations;
-        this.b = cleanUps;
+        this.migrations = migrations;
+        this.cleanUps = cleanUps;
         this.c = completion;
     }
 
@@ -27,10 +27,10 @@ public final class DataMigrationTransform implements Function1<Object, Object> {
     @SuppressWarnings("unchecked")
     public Object invoke(Object data) {
         Object current = data;
-        for (Object item : a) {
+        for (Object item : migrations) {
             DataMigration migration = (DataMigration) item;
             if (migration.shouldMigrate(current)) {
-                b.add((Function1<Continuation<? super Unit>, Object>) continuation -> {
+                cleanUps.add((Function1<Continuation<? super Unit>, Object>) continuation -> {
                     migration.cleanUp();
                     return Unit.INSTANCE;
                 });

@@ -8,11 +8,11 @@ import java.util.List;
 
 /** Options of a blockstore call: the keys it is about, and whether all keys are meant. */
 public final class BlockstoreKeysRequest implements Parcelable {
-    public final ArrayList<String> a;
+    public final ArrayList<String> keys;
     public final boolean b;
 
     public BlockstoreKeysRequest(List<String> keys, boolean allKeys) {
-        this.a = new ArrayList<>(keys);
+        this.keys = new ArrayList<>(keys);
         this.b = allKeys;
     }
 
@@ -23,7 +23,7 @@ public final class BlockstoreKeysRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(a);
+        dest.writeStringList(keys);
         dest.writeInt(b ? 1 : 0);
     }
 

@@ -10,7 +10,7 @@ public enum TemplateFontStyle {
     MONOSPACE;
 
     /** The typeface for this style. */
-    public Typeface a() {
+    public Typeface getTypeface() {
         switch (this) {
             case BOLD: return Typeface.DEFAULT_BOLD;
             case ITALIC: return Typeface.defaultFromStyle(Typeface.ITALIC);

@@ -8,14 +8,14 @@ public class MenuBuilder {
     public final List<MenuPresenterCallback> callbacks = new CopyOnWriteArrayList<>();
 
     /** The root menu: this one (a sub-menu gives its parent's root). */
-    public MenuBuilder k() {
+    public MenuBuilder getRootMenu() {
         return this;
     }
 
-    /** Closes the menu: each callback gets b(this, allMenusAreClosing). */
-    public void c(boolean allMenusAreClosing) {
+    /** Closes the menu: each callback gets onCloseMenu(this, allMenusAreClosing). */
+    public void close(boolean allMenusAreClosing) {
         for (MenuPresenterCallback callback : callbacks) {
-            callback.b(this, allMenusAreClosing);
+            callback.onCloseMenu(this, allMenusAreClosing);
         }
     }
 }

@@ -2,18 +2,18 @@ package k;
 
 import android.view.MenuItem;
 
-/** A sub-menu: z is the menu it opens from, A the item that opens it. */
+/** A sub-menu: {@link #parentMenu} is the menu it opens from, {@link #item} the item that opens it. */
 public final class SubMenuBuilder extends MenuBuilder {
-    public final MenuBuilder z;
-    public final MenuItem A;
+    public final MenuBuilder parentMenu;
+    public final MenuItem item;
 
     public SubMenuBuilder(MenuBuilder z, MenuItem A) {
-        this.z = z;
-        this.A = A;
+        this.parentMenu = z;
+        this.item = A;
     }
 
     @Override
-    public MenuBuilder k() {
-        return z.k();
+    public MenuBuilder getRootMenu() {
+        return parentMenu.getRootMenu();
     }
 }

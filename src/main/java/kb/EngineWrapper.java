@@ -25,7 +25,7 @@ public final class EngineWrapper {
     }
 
     /** Throws GeneralSecurityException when the provider lacks the algorithm. */
-    public Object i(Provider provider) throws GeneralSecurityException {
+    public Object getInstance(Provider provider) throws GeneralSecurityException {
         switch (kind) {
             case 0: return Cipher.getInstance(algorithm, provider);
             case 1: return Mac.getInstance(algorithm, provider);

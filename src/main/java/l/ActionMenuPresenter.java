@@ -1,7 +1,7 @@
 package l;
 
-/** An action menu presenter: c is its own menu, e the callback told of other menus opening and closing. */
+/** An action menu presenter: {@link #menu} is its own menu, {@link #callback} the callback told of other menus opening and closing. */
 public final class ActionMenuPresenter {
-    public k.MenuBuilder c;
-    public k.MenuPresenterCallback e;
+    public k.MenuBuilder menu;
+    public k.MenuPresenterCallback callback;
 }

@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** Content being inserted: its clip, flags and source, and the platform ContentInfo it wraps. */
 public interface ContentInfoCompat {
-    ClipData a();
+    ClipData getClip();
 
-    int c();
+    int getFlags();
 
-    int j();
+    int getSource();
 
-    ContentInfo h();
+    ContentInfo getWrapped();
 }

@@ -6,7 +6,7 @@ public final class MimeTypes {
     }
 
     /** Whether the MIME type's top-level type is "image". */
-    public static boolean f(String mimeType) {
+    public static boolean isImage(String mimeType) {
         if (mimeType == null) {
             return false;
         }

@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * JSON encoding settings: a holds the encoders of object types (they add the object's fields),
- * b those of single-value types, c the encoder for any other type (null: such a value fails)
- * and d whether null fields are left out.
+ * JSON encoding settings: {@link #objectEncoders} holds the encoders of object types (they add the object's fields),
+ * {@link #valueEncoders} those of single-value types, {@link #fallbackEncoder} the encoder for any other type (null: such a value fails)
+ * and {@link #ignoreNullValues} whether null fields are left out.
  */
 public final class JsonEncoderConfig {
     /** Writes one value through the writer. */
@@ -15,8 +15,8 @@ public final class JsonEncoderConfig {
         void encode(Object value, JsonValueWriter writer) throws IOException;
     }
 
-    public final Map<Class<?>, Encoder> a = new HashMap<>();
-    public final Map<Class<?>, Encoder> b = new HashMap<>();
-    public Encoder c;
-    public boolean d;
+    public final Map<Class<?>, Encoder> objectEncoders = new HashMap<>();
+    public final Map<Class<?>, Encoder> valueEncoders = new HashMap<>();
+    public Encoder fallbackEncoder;
+    public boolean ignoreNullValues;
 }

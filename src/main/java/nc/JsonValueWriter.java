@@ -10,7 +10,7 @@ import java.util.Map;
 
 /** Writes values as JSON to a Writer, using the encoders of a JsonEncoderConfig. */
 public final class JsonValueWriter {
-    public final JsonWriter b;
+    public final JsonWriter jsonWriter;
     private final Map<Class<?>, JsonEncoderConfig.Encoder> objectEncoders;
     private final Map<Class<?>, JsonEncoderConfig.Encoder> valueEncoders;
     private final JsonEncoderConfig.Encoder fallback;
@@ -18,7 +18,7 @@ public final class JsonValueWriter {
 
     public JsonValueWriter(Writer out, Map<Class<?>, JsonEncoderConfig.Encoder> objectEncoders, Map<Class<?>, JsonEncoderConfig.Encoder> valueEncoders,
             JsonEncoderConfig.Encoder fallback, boolean ignoreNulls) {
-        this.b = new JsonWriter(out);
+        this.jsonWriter = new JsonWriter(out);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
         this.fallback = fallback;
@@ -31,39 +31,39 @@ public final class JsonValueWriter {
      * an object encoder as an object of the fields it adds, any other through the fallback.
      * Throws IOException for a type nothing can encode.
      */
-    public JsonValueWriter h(Object value) throws IOException {
+    public JsonValueWriter writeValue(Object value) throws IOException {
         if (value == null) {
-            b.nullValue();
+            jsonWriter.nullValue();
         } else if (value instanceof CharSequence) {
-            b.value(value.toString());
+            jsonWriter.value(value.toString());
         } else if (value instanceof Boolean) {
-            b.value((Boolean) value);
+            jsonWriter.value((Boolean) value);
         } else if (value instanceof Number) {
-            b.value((Number) value);
+            jsonWriter.value((Number) value);
         } else if (value instanceof Collection) {
-            b.beginArray();
+            jsonWriter.beginArray();
             for (Object item : (Collection<?>) value) {
-                h(item);
+                writeValue(item);
             }
-            b.endArray();
+            jsonWriter.endArray();
         } else if (value.getClass().isArray()) {
-            b.beginArray();
+            jsonWriter.beginArray();
             for (int i = 0; i < Array.getLength(value); i++) {
-                h(Array.get(value, i));
+                writeValue(Array.get(value, i));
             }
-            b.endArray();
+            jsonWriter.endArray();
         } else if (value instanceof Map) {
-            b.beginObject();
+            jsonWriter.beginObject();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 add(String.valueOf(entry.getKey()), entry.getValue());
             }
-            b.endObject();
+            jsonWriter.endObject();
         } else if (valueEncoders.containsKey(value.getClass())) {
             valueEncoders.get(value.getClass()).encode(value, this);
         } else if (objectEncoders.containsKey(value.getClass())) {
-            b.beginObject();
+            jsonWriter.beginObject();
             objectEncoders.get(value.getClass()).encode(value, this);
-            b.endObject();
+            jsonWriter.endObject();
         } else if (fallback != null) {
             fallback.encode(value, this);
         } else {
@@ -77,12 +77,12 @@ public final class JsonValueWriter {
         if (value == null && ignoreNulls) {
             return this;
         }
-        b.name(name);
-        return h(value);
+        jsonWriter.name(name);
+        return writeValue(value);
     }
 
     /** Finishes the output: flushes what was written. */
-    public void j() throws IOException {
-        b.flush();
+    public void flush() throws IOException {
+        jsonWriter.flush();
     }
 }

@@ -10,7 +10,7 @@ public final class AdsSettingsManager {
     private AdsSettingsManager() {
     }
 
-    public static AdsSettingsManager d() {
+    public static AdsSettingsManager getInstance() {
         return INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class WhenBranches {
     }
 
     /** A branch that no value should reach was reached: throws NoWhenBranchMatchedException. */
-    public static void c() {
+    public static void throwNoWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -8,7 +8,7 @@ public final class PangleErrors {
     }
 
     /** An error reported by the Pangle SDK, in the "com.pangle.ads" domain. */
-    public static AdError g(int code, String message) {
+    public static AdError createPangleSdkError(int code, String message) {
         return new AdError(code, message, "com.pangle.ads", null);
     }
 }

@@ -12,11 +12,11 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
  */
 public final class MeasurementEventForwarder implements AppMeasurementSdk.OnEventListener {
     public final int kind;
-    public final Object a;
+    public final Object delegate;
 
     public MeasurementEventForwarder(int kind, Object a) {
         this.kind = kind;
-        this.a = a;
+        this.delegate = a;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class MeasurementEventForwarder implements AppMeasurementSdk.OnEven
         extras.putString("name", name);
         extras.putLong("timestampInMillis", timestampInMillis);
         extras.putBundle("params", params);
-        ((f5.AnalyticsMessageListener) ((TaggedDelegate) a).target).a(3, extras);
+        ((f5.AnalyticsMessageListener) ((TaggedDelegate) delegate).target).onMessage(3, extras);
     }
 }

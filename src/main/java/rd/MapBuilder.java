@@ -2,7 +2,7 @@ package rd;
 
 import java.util.HashMap;
 
-/** Builder of a map of values; {@link #a} holds what was put so far. */
+/** Builder of a map of values; {@link #map} holds what was put so far. */
 public final class MapBuilder {
-    public final HashMap<Object, Object> a = new HashMap<>();
+    public final HashMap<Object, Object> map = new HashMap<>();
 }

@@ -9,7 +9,7 @@ public final class RendererCapabilities {
      * Packs the format support (bits 0-2) with the adaptive, tunneling and hardware acceleration
      * flags (already in their bit positions) into one capabilities value.
      */
-    public static int c(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAcceleration) {
+    public static int create(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAcceleration) {
         return formatSupport | adaptiveSupport | tunnelingSupport | hardwareAcceleration;
     }
 }

@@ -2,10 +2,10 @@ package t0;
 
 /** State holding read data at a version. */
 public final class DataState extends StoreState {
-    public final Object b;
+    public final Object value;
 
     public DataState(Object value, int version) {
         super(version);
-        this.b = value;
+        this.value = value;
     }
 }

@@ -10,17 +10,17 @@ public final class AdsLog {
     }
 
     /** Logs an error with its cause. */
-    public static void f(String message, Throwable t) {
+    public static void logError(String message, Throwable t) {
         Log.e(TAG, message, t);
     }
 
     /** Logs an informational message. */
-    public static void g(String message) {
+    public static void logInfo(String message) {
         Log.i(TAG, message);
     }
 
     /** Logs a warning with its cause. */
-    public static void i(String message, Throwable t) {
+    public static void logWarning(String message, Throwable t) {
         Log.w(TAG, message, t);
     }
 }

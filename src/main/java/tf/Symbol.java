@@ -1,16 +1,16 @@
 package tf;
 
-/** A named marker value; {@link #a} stands for null in state holders. */
+/** A named marker value; {@link #NULL} stands for null in state holders. */
 public final class Symbol {
-    public static final Symbol a = new Symbol("NULL");
-    public final String b;
+    public static final Symbol NULL = new Symbol("NULL");
+    public final String symbol;
 
     public Symbol(String name) {
-        this.b = name;
+        this.symbol = name;
     }
 
     @Override
     public String toString() {
-        return "<" + b + ">";
+        return "<" + symbol + ">";
     }
 }

@@ -1,10 +1,10 @@
 package ub;
 
-/** Settings of a bounded pool: it keeps at most {@link #a} objects. */
+/** Settings of a bounded pool: it keeps at most {@link #maxSize} objects. */
 public final class PoolConfig {
-    public final int a;
+    public final int maxSize;
 
     public PoolConfig(int maxSize) {
-        this.a = maxSize;
+        this.maxSize = maxSize;
     }
 }

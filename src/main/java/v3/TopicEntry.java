@@ -2,13 +2,13 @@ package v3;
 
 /** One topic: taxonomy version, model version and topic id. */
 public final class TopicEntry {
-    public final long a;
-    public final long b;
-    public final int c;
+    public final long taxonomyVersion;
+    public final long modelVersion;
+    public final int topicId;
 
     public TopicEntry(long taxonomyVersion, long modelVersion, int topicId) {
-        this.a = taxonomyVersion;
-        this.b = modelVersion;
-        this.c = topicId;
+        this.taxonomyVersion = taxonomyVersion;
+        this.modelVersion = modelVersion;
+        this.topicId = topicId;
     }
 }

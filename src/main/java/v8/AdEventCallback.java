@@ -2,11 +2,11 @@ package v8;
 
 /** What a mediated ad tells the ads SDK: h a click, e opened, g an impression, onAdClosed dismissed. */
 public interface AdEventCallback {
-    void h();
+    void reportAdClicked();
 
-    void e();
+    void onAdOpened();
 
-    void g();
+    void reportAdImpression();
 
     void onAdClosed();
 }

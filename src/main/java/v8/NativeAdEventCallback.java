@@ -2,5 +2,5 @@ package v8;
 
 /** A native ad's callback: c, its video completed. */
 public interface NativeAdEventCallback {
-    void c();
+    void onVideoCompleted();
 }

@@ -5,5 +5,5 @@ import android.content.Context;
 /** A loaded full-screen mediation ad that can be shown. */
 public interface ShowableAd {
     /** Shows the ad from the given context. */
-    void a(Context context);
+    void showAd(Context context);
 }

@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
  * context, and the scope its work runs in.
  */
 public final class DataStoreConfig {
-    public final String a;
-    public final DataCorruptionHandler b;
-    public final Function1<Context, List<Object>> c;
+    public final String name;
+    public final DataCorruptionHandler corruptionHandler;
+    public final Function1<Context, List<Object>> produceMigrations;
     public final CoroutineScope scope;
 
     public DataStoreConfig(String name, DataCorruptionHandler corruptionHandler, Function1<Context, List<Object>> produceMigrations,
             CoroutineScope scope) {
-        this.a = name;
-        this.b = corruptionHandler;
-        this.c = produceMigrations;
+        this.name = name;
+        this.corruptionHandler = corruptionHandler;
+        this.produceMigrations = produceMigrations;
         this.scope = scope;
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
  * calls the function with the receiver; the second step passes the function's result on.
  */
 public final class BlockCoroutine extends ContinuationImpl {
-    public final Function2<Object, Continuation<Object>, Object> a;
-    public final Object b;
+    public final Function2<Object, Continuation<Object>, Object> block;
+    public final Object receiver;
     private int label;
 
     public BlockCoroutine(Continuation<Object> completion, CoroutineContext context,
             Function2<Object, Continuation<Object>, Object> block, Object receiver) {
         super(completion, context);
-        this.a = block;
-        this.b = receiver;
+        this.block = block;
+        this.receiver = receiver;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class BlockCoroutine extends ContinuationImpl {
             case 0:
                 label = 1;
                 ResultKt.throwOnFailure(result);
-                return a.invoke(b, this);
+                return block.invoke(receiver, this);
             case 1:
                 label = 2;
                 ResultKt.throwOnFailure(result);

@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function2;
  * calls the function with the receiver; the second step passes the function's result on.
  */
 public final class RestrictedBlockCoroutine extends RestrictedContinuationImpl {
-    public final Function2<Object, Continuation<Object>, Object> a;
-    public final Object b;
+    public final Function2<Object, Continuation<Object>, Object> block;
+    public final Object receiver;
     private int label;
 
     @SuppressWarnings("unchecked")
     public RestrictedBlockCoroutine(Function2<Object, Continuation<Object>, Object> block, Continuation<Object> completion, Object receiver) {
         super((Continuation<Object>) completion);
-        this.a = block;
-        this.b = receiver;
+        this.block = block;
+        this.receiver = receiver;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class RestrictedBlockCoroutine extends RestrictedContinuationImpl {
             case 0:
                 label = 1;
                 ResultKt.throwOnFailure(result);
-                return a.invoke(b, this);
+                return block.invoke(receiver, this);
             case 1:
                 label = 2;
                 ResultKt.throwOnFailure(result);

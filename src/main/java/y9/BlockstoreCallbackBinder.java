@@ -7,24 +7,24 @@ import ha.TaskCompletionSource;
 
 /**
  * Binder the service answers a call on: the answer's status (0 success) and result complete the
- * task source {@link #b}; a failure status fails it.
+ * task source {@link #taskSource}; a failure status fails it.
  */
 public final class BlockstoreCallbackBinder extends Binder {
     public final int a;
-    public final TaskCompletionSource b;
+    public final TaskCompletionSource taskSource;
 
     public BlockstoreCallbackBinder(int kind, TaskCompletionSource source) {
         this.a = kind;
-        this.b = source;
+        this.taskSource = source;
     }
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
         int status = data.readInt();
         if (status == 0) {
-            b.b(data.dataAvail() > 0 ? data.readValue(BlockstoreParcels.CLASS_LOADER) : null);
+            taskSource.setResult(data.dataAvail() > 0 ? data.readValue(BlockstoreParcels.CLASS_LOADER) : null);
         } else {
-            b.c(new IllegalStateException("Blockstore call failed with status " + status));
+            taskSource.setException(new IllegalStateException("Blockstore call failed with status " + status));
         }
         return true;
     }

@@ -2,9 +2,9 @@ package y9;
 
 /** The blockstore client a remote call is built for. */
 public final class BlockstoreClientInfo {
-    public final String a;
+    public final String packageName;
 
     public BlockstoreClientInfo(String packageName) {
-        this.a = packageName;
+        this.packageName = packageName;
     }
 }

@@ -4,18 +4,18 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Proxy of the remote blockstore service: sends parcels over {@link #a}. */
+/** Proxy of the remote blockstore service: sends parcels over {@link #remote}. */
 public final class BlockstoreServiceProxy {
-    public final IBinder a;
+    public final IBinder remote;
 
     public BlockstoreServiceProxy(IBinder remote) {
-        this.a = remote;
+        this.remote = remote;
     }
 
     /** Sends the parcel as a one-way transaction with the given code, then recycles it. */
-    public void j0(Parcel data, int code) throws RemoteException {
+    public void transactOneWay(Parcel data, int code) throws RemoteException {
         try {
-            a.transact(code, data, null, IBinder.FLAG_ONEWAY);
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

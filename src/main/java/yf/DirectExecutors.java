@@ -2,9 +2,9 @@ package yf;
 
 import java.util.concurrent.Executor;
 
-/** Executors; {@link #a} runs each task at once on the calling thread. */
+/** Executors; {@link #DIRECT} runs each task at once on the calling thread. */
 public final class DirectExecutors {
-    public static final Executor a = Runnable::run;
+    public static final Executor DIRECT = Runnable::run;
 
     private DirectExecutors() {
     }

@@ -14,7 +14,7 @@ import messaging.MethodCall;
 public final class KeyboardCallHandler implements CallHandler {
     public Map<String, Object> pressedKeys;
     /** The keyboard channel this handler serves. */
-    public Object b;
+    public Object keyboardChannel;
 
     @Override
     public void onMethodCall(MethodCall call, CallResult result) {

@@ -10,11 +10,11 @@ import messaging.MethodCodec;
  * {@link #handler} (a de.ProcessTextHandler); without one no call is answered.
  */
 public final class ProcessTextChannel {
-    public final MethodChannelRef a;
+    public final MethodChannelRef channel;
     public Object handler;
 
     public ProcessTextChannel(BinaryMessenger messenger) {
-        a = new MethodChannelRef(messenger, "flutter/processtext", MethodCodec.INSTANCE);
-        a.setMethodCallHandler(new DispatchingListener(18, this));
+        channel = new MethodChannelRef(messenger, "flutter/processtext", MethodCodec.INSTANCE);
+        channel.setMethodCallHandler(new DispatchingListener(18, this));
     }
 }

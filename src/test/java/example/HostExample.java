@@ -70,7 +70,7 @@ public class HostExample {
         shadowOf(Looper.getMainLooper()).idle();
         show("load answered", "a 320x480 slot config", slot.state);
         // The ad shown, then clicked: the adapter's callback hears each, and the impression report reaches the server.
-        adapter.a(RuntimeEnvironment.getApplication());
+        adapter.showAd(RuntimeEnvironment.getApplication());
         new ClickDispatcher(slot.controller, 0).onClick(null);
         SlotFixture.await(() -> reports[0] == 1);
         server.stop(0);
@@ -86,11 +86,11 @@ public class HostExample {
         ContentSensitivityChannel channel = new ContentSensitivityChannel(engine);
         int[] sensitivity = {0};
         channel.handler = new bb.ContentSensitivityHandler() {
-            public int i() {
+            public int getContentSensitivity() {
                 return sensitivity[0];
             }
 
-            public void t(int value) {
+            public void setContentSensitivity(int value) {
                 sensitivity[0] = value;
             }
         };

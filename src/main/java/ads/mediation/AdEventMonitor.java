@@ -41,7 +41,7 @@ public final class AdEventMonitor implements AdSlotListener, v8.ShowableAd {
 
     /** Shows the loaded ad; without a loaded controller the display error 6 is reported instead. */
     @Override
-    public void a(Context context) {
+    public void showAd(Context context) {
         AdViewHost controller;
         synchronized (rewardedAd.lock) {
             controller = rewardedAd.controller;

@@ -48,13 +48,13 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         // expects and throw ClassCastException on any other.
         when (key) {
             4 -> { payload = ConcurrentHashMap<Any, Any>(); AtomicInteger(0) }
-            5 -> { payload = AtomicState(UninitializedState.b) }
+            5 -> { payload = AtomicState(UninitializedState.INSTANCE) }
             9 -> { payload = ub.PoolConfig(3) }
             11 -> {
                 val mainLooper = Looper.getMainLooper()
-                // From API 28 a0.AsyncHandlers.a supplies the handler; older releases need reflection.
+                // From API 28 a0.AsyncHandlers.createAsync supplies the handler; older releases need reflection.
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
-                    a0.AsyncHandlers.a(mainLooper)
+                    a0.AsyncHandlers.createAsync(mainLooper)
                 } else {
                     // Creates an asynchronous handler through the hidden constructor
                     try {
@@ -96,13 +96,13 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
 
     constructor(messenger: messaging.BinaryMessenger) : this(16, null) {
         val keyboardHandler = zd.KeyboardCallHandler()
-        keyboardHandler.b = this
+        keyboardHandler.keyboardChannel = this
         keyboardHandler.pressedKeys = HashMap<String, Any>()
         val channel = messaging.MethodChannelRef(messenger, "flutter/keyboard", MethodCodec.INSTANCE)
         channel.setMethodCallHandler(keyboardHandler)
     }
 
-    constructor(builder: rd.MapBuilder) : this(15, builder.a as HashMap<*, *>)
+    constructor(builder: rd.MapBuilder) : this(15, builder.map as HashMap<*, *>)
 
     constructor(clientInfoBuilder: y9.BlockstoreClientInfo, handler: j9.BlockstoreKeysRequest) : this(14, handler)
 
@@ -113,9 +113,9 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
             20 -> payload = f5.BasicMessageChannel(messenger, "flutter/system", ae.JsonMessageCodec.INSTANCE, null)
             else -> {
                 val handler = x7.ClockAndNavigationHandler(8)
-                val channel = ae.MethodChannel(messenger, "flutter/navigation", ae.JsonMethodCodec.a)
+                val channel = ae.MethodChannel(messenger, "flutter/navigation", ae.JsonMethodCodec.JSON_INSTANCE)
                 payload = channel
-                channel.b(handler)
+                channel.setHandler(handler)
             }
         }
     }
@@ -142,7 +142,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         val client = client as y9.ConnectedServiceClient
         val task = task as ha.TaskCompletionSource
         val callback = y9.BlockstoreCallbackBinder(2, task)
-        val service = client.l() as y9.BlockstoreServiceProxy
+        val service = client.getService() as y9.BlockstoreServiceProxy
         val options = payload as j9.BlockstoreKeysRequest?
         val obtain = Parcel.obtain()
         // The descriptor must match the service's interface or the remote side rejects the
@@ -158,21 +158,21 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
             obtain.writeInt(1)
             options.writeToParcel(obtain, 0)
         }
-        service.j0(obtain, 13)
+        service.transactOneWay(obtain, 13)
     }
 
     /** Returns the currently stored state. */
     fun getState(): StoreState {
         val stateHolder = payload as AtomicState
-        return stateHolder.e() as StoreState
+        return stateHolder.getValue() as StoreState
     }
 
     /** Returns the renderer support flags for the format's image MIME type. */
     fun getImageCompatibility(format: l1.TrackFormat): Int {
         val mimeType = format.sampleMimeType
-        // Yields 4 when the type qualifies, 1 when it passes MimeTypes.f but fails the version check,
-        // and 0 when the MIME type is null or fails MimeTypes.f.
-        return if (mimeType != null && MimeTypes.f(mimeType)) { 
+        // Yields 4 when the type qualifies, 1 when it passes MimeTypes.isImage but fails the version check,
+        // and 0 when the MIME type is null or fails MimeTypes.isImage.
+        return if (mimeType != null && MimeTypes.isImage(mimeType)) { 
             // AVIF needs PlatformInfo.sdkInt of at least 34, and HEIC and HEIF need at least 26; JPEG, WebP, BMP
             // and PNG always qualify.
             if (when (mimeType) { 
@@ -182,12 +182,12 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                 else -> false        
             }
        ) {            
-               s1.RendererCapabilities.c(4,0,0,0)        
+               s1.RendererCapabilities.create(4,0,0,0)        
             }else{            
-               s1.RendererCapabilities.c(1,0,0,0)        
+               s1.RendererCapabilities.create(1,0,0,0)        
             }       
             }else {         
-               s1.RendererCapabilities.c(0,0,0,0)     
+               s1.RendererCapabilities.create(0,0,0,0)     
             } 
        }      
     
@@ -196,51 +196,51 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     fun updateState(newState: StoreState) {
         var current: Any?
         val stateHolder = payload as AtomicState
-        // Compare-and-set loop: if another thread changes the state between the read and g, the
+        // Compare-and-set loop: if another thread changes the state between the read and compareAndSet, the
         // whole decision is made again.
         while (true) {
-            current = stateHolder.e()
-            // ReadErrorState and UninitializedState.b are always replaced. A t0.DataState is replaced only by a strictly higher
+            current = stateHolder.getValue()
+            // ReadErrorState and UninitializedState.INSTANCE are always replaced. A t0.DataState is replaced only by a strictly higher
             // a: with current 3, a new 5 is stored and a new 3 keeps the current state. FinalState never
-            // changes. Any other state calls pe.WhenBranches.c and returns without storing.
+            // changes. Any other state calls pe.WhenBranches.throwNoWhenBranchMatched and returns without storing.
             val currentState = current as StoreState?
             val computedValue = when (currentState) {
-                is ReadErrorState, UninitializedState.b -> newState 
+                is ReadErrorState, UninitializedState.INSTANCE -> newState 
                 is t0.DataState -> if (newState.version > currentState.version) newState else currentState
                 is FinalState -> currentState 
                 else -> {
-                    pe.WhenBranches.c()
+                    pe.WhenBranches.throwNoWhenBranchMatched()
                     return
                 }
             }
-            // A null value is passed to g as tf.Symbol.a, for both the expected and the new value.
-            val safeExpected = current ?: tf.Symbol.a
-            val safeNewValue = computedValue ?: tf.Symbol.a
-            if (stateHolder.g(safeExpected, safeNewValue)) {
+            // A null value is passed to compareAndSet as tf.Symbol.NULL, for both the expected and the new value.
+            val safeExpected = current ?: tf.Symbol.NULL
+            val safeNewValue = computedValue ?: tf.Symbol.NULL
+            if (stateHolder.compareAndSet(safeExpected, safeNewValue)) {
                 return
             }
         }
     }
 
     /** Maps app set ID failures to a fallback task or to descriptive errors. */
-    override fun h(task: ha.Task): Any? {
+    override fun then(task: ha.Task): Any? {
         val converter = payload as ContinuationIconLoader
 
         // Successful tasks and those with CompletableTask.canceled set pass through unchanged; the CompletableTask cast runs only
-        // when j() is false.
-        if (task.j() || (task as CompletableTask<*>).canceled) return task
+        // when isSuccessful() is false.
+        if (task.isSuccessful() || (task as CompletableTask<*>).canceled) return task
 
-        val failure = task.g() as? l9.ApiException
+        val failure = task.getException() as? l9.ApiException
         // 43001, 43002, 43003 and 17 switch to the fallback task. 43000 and 15 become failed tasks
         // with a message. Any other code, or a failure that is not l9.ApiException, returns the original
         // task.
         when (failure?.status?.a_5) {
             43001, 43002, 43003, 17 -> {
                 val fallback = converter.c as x9.LocalAppSetIdClient
-                return fallback.a()
+                return fallback.getAppSetIdInfo()
             }
-            43000 -> return Tasks.v(Exception("Failed to get app set ID due to an internal error. Please try again later."))
-            15 -> return Tasks.v(Exception("The operation to get app set ID timed out. Please try again later."))
+            43000 -> return Tasks.forException(Exception("Failed to get app set ID due to an internal error. Please try again later."))
+            15 -> return Tasks.forException(Exception("The operation to get app set ID timed out. Please try again later."))
         }
         return task
     }
@@ -273,7 +273,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     override fun onBiddingTokenCollected(signal: String) {
         val callback = payload as jf_2
         // A RemoteException is logged and not rethrown, so the SDK callback never sees it.
-        try { (callback.b as ms).c(signal) } catch (e: RemoteException) { t8.AdsLog.f("", e) }
+        try { (callback.b as ms).c(signal) } catch (e: RemoteException) { t8.AdsLog.logError("", e) }
     }
 
     override fun onBiddingTokenFailed(error: PAGBidError) {
@@ -282,7 +282,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
         val message = error.getMessage()
         val callback = signalCallbacks as jf_2
         // The Pangle code and message are forwarded unchanged under the com.pangle.ads domain.
-        try { (callback.b as ms).a(AdErrorParcel(code, message, "com.pangle.ads", null, null)) } catch (e: RemoteException) { t8.AdsLog.f("", e) }
+        try { (callback.b as ms).a(AdErrorParcel(code, message, "com.pangle.ads", null, null)) } catch (e: RemoteException) { t8.AdsLog.logError("", e) }
     }
 
     override fun onMethodCall(call: MethodCall, result: CallResult) {
@@ -297,7 +297,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                                 // Arguments must be a list of two strings and a boolean, in this
                                 // order.
                                 val args = call.arguments as ArrayList<*>
-                                (helper.handler as de.ProcessTextHandler).a(
+                                (helper.handler as de.ProcessTextHandler).processTextAction(
                                     args[0] as String,
                                     args[1] as String,
                                     args[2] as Boolean,
@@ -309,7 +309,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                         }
                         "ProcessText.queryTextActions" -> {
                             try {
-                                val actions = (helper.handler as de.ProcessTextHandler).b()
+                                val actions = (helper.handler as de.ProcessTextHandler).queryTextActions()
                                 result.success(actions)
                             } catch (exception: IllegalStateException) {
                                 result.error("error", exception.message, null)
@@ -328,7 +328,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                 when (method) {
                     "SensitiveContent.getContentSensitivity" -> {
                         try {
-                            val sensitivityValue = (helper.handler as bb.ContentSensitivityHandler).i()
+                            val sensitivityValue = (helper.handler as bb.ContentSensitivityHandler).getContentSensitivity()
                             // Values outside 0..2 are reported as 3.
                             val sensitivityCode = when (sensitivityValue) {
                                 0 -> 0
@@ -368,7 +368,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
                                     0
                                 }
                             }
-                            handler.t(sensitivityValue)
+                            handler.setContentSensitivity(sensitivityValue)
                             result.success(null)
                         } catch (exception: IllegalStateException) {
                             result.error("error", exception.message, null)

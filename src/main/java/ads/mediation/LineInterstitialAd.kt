@@ -21,7 +21,7 @@ class LineInterstitialAd(
   private val extras: Bundle?,
 ) : ShowableAd, AdSlotListener {
   /**
-   * Must be assigned before a or onSlotLoaded runs, or the lateinit access throws.
+   * Must be assigned before showAd or onSlotLoaded runs, or the lateinit access throws.
    */
   lateinit var interstitialAd: AdLoader
   @JvmField var callback: InterstitialAdCallback? = null
@@ -30,7 +30,7 @@ class LineInterstitialAd(
     @JvmField val TAG: String? = LineInterstitialAd::class.simpleName
   }
 
-  override fun a(context: Context) {
+  override fun showAd(context: Context) {
     // The view is read under the interstitialAd.lock lock.
     val adView = synchronized(interstitialAd.lock) { interstitialAd.controller }
     if (adView == null) {

@@ -57,7 +57,7 @@ object MediationUtils {
         isDebugEnabled =
           (Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0)
       } catch (e: Exception) {
-        AdsLog.i("Fail to determine debug setting.", e)
+        AdsLog.logWarning("Fail to determine debug setting.", e)
         // If the setting cannot be read, nothing is updated.
         return
       }
@@ -68,7 +68,7 @@ object MediationUtils {
       val isLoggingEnabled = synchronized(AdDebugLogging.lock) { AdDebugLogging.enabled }
       if (!isLoggingEnabled) {
         val future = uw(context).o()
-        AdsLog.g("Updating ad debug logging enablement.")
+        AdsLog.logInfo("Updating ad debug logging enablement.")
         zm1.i(future, "AdDebugLogUpdater.updateEnablement", cx.h)
       }
     }
@@ -78,20 +78,20 @@ object MediationUtils {
   suspend fun <T> CompletableTask<T>.awaitTask(): T {
     // An already completed task returns or throws at once, without suspending. A stored error is
     // rethrown; when canceled is set, the task counts as cancelled.
-    if (i()) {
-      val e = g()
+    if (isComplete()) {
+      val e = getException()
       return if (e == null) {
         if (canceled) {
           throw CancellationException("Task $this was cancelled normally.")
         } else {
-          h()
+          getResult()
         }
       } else {
         throw e
       }
     }
-    // Otherwise the coroutine suspends until the callback passed to b runs, then ends as the task did.
-    return suspendCancellableCoroutine { cont -> b(yf.DirectExecutors.a) { val e = g(); if (e != null) cont.resumeWithException(e) else if (canceled) cont.cancel() else cont.resume(h()) } }
+    // Otherwise the coroutine suspends until the callback passed to addOnCompleteListener runs, then ends as the task did.
+    return suspendCancellableCoroutine { cont -> addOnCompleteListener(yf.DirectExecutors.DIRECT) { val e = getException(); if (e != null) cont.resumeWithException(e) else if (canceled) cont.cancel() else cont.resume(getResult()) } }
   }
 
   /**
@@ -102,7 +102,7 @@ object MediationUtils {
   suspend fun runAllCollectingErrors(items: List<*>, initializer: t0.InitializerApi) {
     // Lambdas are only collected here, so none of them runs before the initializer returns.
     val suspendLambdas = mutableListOf<suspend () -> Unit>()
-    initializer.a(i5.DataMigrationTransform(items, suspendLambdas, null))
+    initializer.updateData(i5.DataMigrationTransform(items, suspendLambdas, null))
 
     var firstException: Throwable? = null
     // Lambdas run one after another in list order. Every lambda runs even after an earlier one has
@@ -141,7 +141,7 @@ object MediationUtils {
 
   /** Checks whether the [AdsSettingsManager] indicates that the user is restricted. */
   fun isRestrictedUser(): Boolean {
-    val bd: i8.RequestConfiguration = AdsSettingsManager.d().requestConfiguration
+    val bd: i8.RequestConfiguration = AdsSettingsManager.getInstance().requestConfiguration
     // Either field equal to 1 is enough to count the user as restricted.
     return bd.tagForChildDirectedTreatment == 1 || bd.tagForUnderAgeOfConsent == 1
   }

@@ -68,23 +68,23 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     public final int kind;
 
     /**
-     * A null or empty appId logs through owner.l.f and drops the event. If owner.l is null, the
+     * A null or empty appId logs through owner.log.error and drops the event. If owner.log is null, the
      * event is dropped without a log.
      */
     @Override
-    public void c0(String appId, Bundle params, String eventName) {
+    public void logEvent(String appId, Bundle params, String eventName) {
         MeasurementService owner = (MeasurementService) this.target;
         if (TextUtils.isEmpty(appId)) {
-            MeasurementLog service = owner.l;
+            MeasurementLog service = owner.log;
             if (service != null) {
-                // MeasurementLog.l is applied to service.f before service.f is used.
-                MeasurementLog.l(service.f);
-                service.f.f("AppId not known when logging event", eventName);
+                // MeasurementLog.checkCreated is applied to service.error before service.error is used.
+                MeasurementLog.checkCreated(service.error);
+                service.error.log("AppId not known when logging event", eventName);
                 return;
             }
             return;
         }
-        owner.d().y(new LogEventTask(this, appId, eventName, params, 12, false));
+        owner.getWorker().post(new LogEventTask(this, appId, eventName, params, 12, false));
     }
 
     public void setPaymentRequestEnabled2(boolean paymentRequestEnabled) {
@@ -99,26 +99,26 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
         StringWriter stringWriter = new StringWriter();
         try {
             nc.JsonEncoderConfig config = (nc.JsonEncoderConfig) this.target;
-            nc.JsonValueWriter writer = new nc.JsonValueWriter(stringWriter, config.a, config.b, config.c, config.d);
-            writer.h(obj);
-            writer.j();
-            // writer.b is flushed so buffered output reaches stringWriter before toString reads
+            nc.JsonValueWriter writer = new nc.JsonValueWriter(stringWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
+            writer.writeValue(obj);
+            writer.flush();
+            // writer.jsonWriter is flushed so buffered output reaches stringWriter before toString reads
             // it.
-            writer.b.flush();
+            writer.jsonWriter.flush();
         } catch (IOException unused) {
         }
         return stringWriter.toString();
     }
 
     @Override
-    public boolean e(k.MenuBuilder menu) {
+    public boolean onOpenSubMenu(k.MenuBuilder menu) {
         l.ActionMenuPresenter presenter = (l.ActionMenuPresenter) this.target;
         // A call for presenter.c itself returns false and never reaches the callback.
-        if (menu != presenter.c) {
-            ((k.SubMenuBuilder) menu).A.getClass();
-            k.MenuPresenterCallback callback = presenter.e;
+        if (menu != presenter.menu) {
+            ((k.SubMenuBuilder) menu).item.getClass();
+            k.MenuPresenterCallback callback = presenter.callback;
             if (callback != null) {
-                return callback.e(menu);
+                return callback.onOpenSubMenu(menu);
             }
         }
         return false;
@@ -131,16 +131,16 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
         switch (this.kind) {
             case 4:
                 {
-                    rc.b_2 value = (rc.b_2) ((f.FixedValueProvider) this.target).a;
+                    rc.b_2 value = (rc.b_2) ((f.FixedValueProvider) this.target).value;
                     return new dd.l_2(value);
                 }
             default:
                 {
                     String packageName = ((Context) ((qe.ContextProvider) this.target).get()).getPackageName();
-                    // A null package name is passed to a3.NullErrors.B with that message. If B returns,
+                    // A null package name is passed to a3.NullErrors.throwNullPointerException with that message. If it returns,
                     // null is still returned.
                     if (packageName == null) {
-                        a3.NullErrors.B("Cannot return null from a non-@Nullable @Provides method");
+                        a3.NullErrors.throwNullPointerException("Cannot return null from a non-@Nullable @Provides method");
                         packageName = null;
                     }
                     return packageName;
@@ -149,13 +149,13 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     }
 
     @Override
-    public ClipData a() {
+    public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
     public void onPurchasesUpdated(billing.PaymentResult billingResult, List purchases) {
-        iap.PurchasesResponse update = new iap.PurchasesResponse(f5.BillingTranslator.E(billingResult), f5.BillingTranslator.G(purchases));
+        iap.PurchasesResponse update = new iap.PurchasesResponse(f5.BillingTranslator.toBillingResult(billingResult), f5.BillingTranslator.toPurchaseList(purchases));
         le.PurchaseCallbackApi callbackApi = (le.PurchaseCallbackApi) this.target;
         sinks.ResultSink handler = new sinks.ResultSink(6);
         ResultAdapter reply = new ResultAdapter(handler, 0);
@@ -163,7 +163,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
         // concat("") leaves the name unchanged. The name must match the channel the other side of
         // the Flutter message channel listens on.
         String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated".concat("");
-        new f5.BasicMessageChannel(callbackApi.a, channelName, (ae.IapMessageCodec) le.PurchaseCallbackApi.b.getValue(), null).E(q1.ListUtils.h(update), new iap.ReplyForwarder(reply, channelName, 0));
+        new f5.BasicMessageChannel(callbackApi.a, channelName, (ae.IapMessageCodec) le.PurchaseCallbackApi.b.getValue(), null).send(q1.ListUtils.h(update), new iap.ReplyForwarder(reply, channelName, 0));
     }
 
     public TaggedDelegate(int kind) {
@@ -186,24 +186,24 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     }
 
     @Override
-    public void b(k.MenuBuilder menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(k.MenuBuilder menu, boolean allMenusAreClosing) {
         // Only k.SubMenuBuilder menus get z.k().c(false). The callback is told about every menu.
         if (menu instanceof k.SubMenuBuilder) {
-            ((k.SubMenuBuilder) menu).z.k().c(false);
+            ((k.SubMenuBuilder) menu).parentMenu.getRootMenu().close(false);
         }
-        k.MenuPresenterCallback callback = ((l.ActionMenuPresenter) this.target).e;
+        k.MenuPresenterCallback callback = ((l.ActionMenuPresenter) this.target).callback;
         if (callback != null) {
-            callback.b(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public int c() {
+    public int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 3:
                 {
@@ -211,19 +211,19 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
                     d1.FragmentManager manager = (d1.FragmentManager) this.target;
                     // pollLast takes the most recently launched request, so results are matched
                     // last-in-first-out. With an empty queue the result is logged and dropped.
-                    d1.LaunchedFragmentInfo launched = (d1.LaunchedFragmentInfo) manager.E.pollLast();
+                    d1.LaunchedFragmentInfo launched = (d1.LaunchedFragmentInfo) manager.launchedFragments.pollLast();
                     if (launched == null) {
                         Log.w("FragmentManager", "No Activities were started for result for " + this);
                     } else {
                         String who = launched.who;
                         int requestCode = launched.requestCode;
-                        d1.Fragment fragment = manager.c.r(who);
-                        // A result for a fragment id that manager.c no longer resolves is logged
+                        d1.Fragment fragment = manager.fragmentStore.r(who);
+                        // A result for a fragment id that manager.fragmentStore no longer resolves is logged
                         // and dropped.
                         if (fragment == null) {
                             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                         } else {
-                            fragment.p(requestCode, result.resultCode, result.data);
+                            fragment.onActivityResult(requestCode, result.resultCode, result.data);
                         }
                     }
                     break;
@@ -267,84 +267,84 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
             // view is inflated.
             templateStyle.getClass();
             TemplateView view = (TemplateView) ((LayoutInflater) flutterAd.j.getSystemService("layout_inflater"))
-                    .inflate(templateStyle.a.a, null);
-            je.TemplateTextStyle fourthTextStyle = templateStyle.f;
-            je.TemplateTextStyle thirdTextStyle = templateStyle.e;
-            je.TemplateTextStyle secondTextStyle = templateStyle.d;
-            je.TemplateTextStyle firstTextStyle = templateStyle.c;
+                    .inflate(templateStyle.templateType.a, null);
+            je.TemplateTextStyle fourthTextStyle = templateStyle.tertiaryTextStyle;
+            je.TemplateTextStyle thirdTextStyle = templateStyle.secondaryTextStyle;
+            je.TemplateTextStyle secondTextStyle = templateStyle.primaryTextStyle;
+            je.TemplateTextStyle firstTextStyle = templateStyle.callToActionTextStyle;
             // Each of the four text styles fills its own group of t7.NativeTemplateStyle fields. A null style or
             // null member keeps that field's default.
             t7.NativeTemplateStyle styles = new t7.NativeTemplateStyle();
-            ColorDrawable mainBackground = templateStyle.b;
+            ColorDrawable mainBackground = templateStyle.mainBackgroundColor;
             if (mainBackground != null) {
-                styles.q = mainBackground;
+                styles.mainBackgroundColor = mainBackground;
             }
             if (firstTextStyle != null) {
-                ColorDrawable background = firstTextStyle.b;
+                ColorDrawable background = firstTextStyle.backgroundColor;
                 if (background != null) {
-                    styles.d = background;
+                    styles.callToActionBackgroundColor = background;
                 }
-                ColorDrawable color = firstTextStyle.a;
+                ColorDrawable color = firstTextStyle.textColor;
                 if (color != null) {
-                    styles.c = color.getColor();
+                    styles.callToActionTypefaceColor = color.getColor();
                 }
-                je.TemplateFontStyle font = firstTextStyle.c;
+                je.TemplateFontStyle font = firstTextStyle.fontStyle;
                 if (font != null) {
-                    styles.a = font.a();
+                    styles.callToActionTextTypeface = font.getTypeface();
                 }
-                if (firstTextStyle.a() != null) {
-                    styles.b = firstTextStyle.a();
+                if (firstTextStyle.getSize() != null) {
+                    styles.callToActionTextSize = firstTextStyle.getSize();
                 }
             }
             if (secondTextStyle != null) {
-                ColorDrawable background = secondTextStyle.b;
+                ColorDrawable background = secondTextStyle.backgroundColor;
                 if (background != null) {
-                    styles.h = background;
+                    styles.primaryTextBackgroundColor = background;
                 }
-                ColorDrawable color = secondTextStyle.a;
+                ColorDrawable color = secondTextStyle.textColor;
                 if (color != null) {
-                    styles.g = color.getColor();
+                    styles.primaryTextTypefaceColor = color.getColor();
                 }
-                je.TemplateFontStyle font = secondTextStyle.c;
+                je.TemplateFontStyle font = secondTextStyle.fontStyle;
                 if (font != null) {
-                    styles.e = font.a();
+                    styles.primaryTextTypeface = font.getTypeface();
                 }
-                if (secondTextStyle.a() != null) {
-                    styles.f = secondTextStyle.a();
+                if (secondTextStyle.getSize() != null) {
+                    styles.primaryTextSize = secondTextStyle.getSize();
                 }
             }
             if (thirdTextStyle != null) {
-                ColorDrawable background = thirdTextStyle.b;
+                ColorDrawable background = thirdTextStyle.backgroundColor;
                 if (background != null) {
-                    styles.l = background;
+                    styles.secondaryTextBackgroundColor = background;
                 }
-                ColorDrawable color = thirdTextStyle.a;
+                ColorDrawable color = thirdTextStyle.textColor;
                 if (color != null) {
-                    styles.k = color.getColor();
+                    styles.secondaryTextTypefaceColor = color.getColor();
                 }
-                je.TemplateFontStyle font = thirdTextStyle.c;
+                je.TemplateFontStyle font = thirdTextStyle.fontStyle;
                 if (font != null) {
-                    styles.i = font.a();
+                    styles.secondaryTextTypeface = font.getTypeface();
                 }
-                if (thirdTextStyle.a() != null) {
-                    styles.j = thirdTextStyle.a();
+                if (thirdTextStyle.getSize() != null) {
+                    styles.secondaryTextSize = thirdTextStyle.getSize();
                 }
             }
             if (fourthTextStyle != null) {
-                ColorDrawable background = fourthTextStyle.b;
+                ColorDrawable background = fourthTextStyle.backgroundColor;
                 if (background != null) {
-                    styles.p = background;
+                    styles.tertiaryTextBackgroundColor = background;
                 }
-                ColorDrawable color = fourthTextStyle.a;
+                ColorDrawable color = fourthTextStyle.textColor;
                 if (color != null) {
-                    styles.o = color.getColor();
+                    styles.tertiaryTextTypefaceColor = color.getColor();
                 }
-                je.TemplateFontStyle font = fourthTextStyle.c;
+                je.TemplateFontStyle font = fourthTextStyle.fontStyle;
                 if (font != null) {
-                    styles.m = font.a();
+                    styles.tertiaryTextTypeface = font.getTypeface();
                 }
-                if (fourthTextStyle.a() != null) {
-                    styles.n = fourthTextStyle.a();
+                if (fourthTextStyle.getSize() != null) {
+                    styles.tertiaryTextSize = fourthTextStyle.getSize();
                 }
             }
             view.setStyles(styles);
@@ -358,14 +358,14 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
                 }
                 nativeAd.a.C2(new PaidEventForwarder(paidListener));
             } catch (RemoteException e) {
-                t8.AdsLog.f("Failed to setOnPaidEventListener", e);
+                t8.AdsLog.logError("Failed to setOnPaidEventListener", e);
             }
             adManager.j0(flutterAd.a, nativeAd.g());
         }
     }
 
     @Override
-    public int j() {
+    public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
@@ -423,7 +423,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
         Exception selfTestException = null;
         while (it.hasNext()) {
             try {
-                return ((kb.EngineWrapper) this.target).i((Provider) it.next());
+                return ((kb.EngineWrapper) this.target).getInstance((Provider) it.next());
             } catch (Exception e) {
                 // Only the first failure is kept as the cause; later ones are discarded.
                 if (selfTestException == null) {
@@ -439,7 +439,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     public void onAdClicked() {
         v8.AdEventCallback callback = ((s7.PangleRewardedAd) this.target).rewardedAdCallback;
         if (callback != null) {
-            callback.h();
+            callback.reportAdClicked();
         }
     }
 
@@ -462,7 +462,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     }
 
     @Override
-    public ContentInfo h() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
 
@@ -478,9 +478,9 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
         s7.PangleRewardedAd adapter = (s7.PangleRewardedAd) this.target;
         v8.AdEventCallback callback = adapter.rewardedAdCallback;
         if (callback != null) {
-            // Calls e() then g() on the same callback, in that order.
-            callback.e();
-            adapter.rewardedAdCallback.g();
+            // Calls onAdOpened() then reportAdImpression() on the same callback, in that order.
+            callback.onAdOpened();
+            adapter.rewardedAdCallback.reportAdImpression();
         }
     }
 
@@ -496,7 +496,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     public void onComplete(MediaView mediaView) {
         v8.NativeAdEventCallback callback = ((p7.MetaNativeAd) this.target).nativeAdCallback;
         if (callback != null) {
-            callback.c();
+            callback.onVideoCompleted();
         }
     }
 
@@ -529,14 +529,14 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     public void onUserEarnedReward(PAGRewardItem item) {
         v8.RewardedAdEventCallback callback = ((s7.PangleRewardedAd) this.target).rewardedAdCallback;
         if (callback != null) {
-            callback.d();
+            callback.onUserEarnedReward();
         }
     }
 
     @Override
     public void onUserEarnedRewardFail(int errorCode, String errorMessage) {
         // A failed reward is only logged; the callback is not told.
-        errors.AdError error = q7.PangleErrors.g(errorCode, "Failed to reward user: " + errorMessage);
+        errors.AdError error = q7.PangleErrors.createPangleSdkError(errorCode, "Failed to reward user: " + errorMessage);
         Log.d(PangleMediationAdapter.TAG, error.toString());
     }
 

@@ -16,14 +16,14 @@ import java.util.concurrent.ScheduledExecutorService;
 /** The service ServiceFactory builds for kind 0, holding its 13 dependencies. */
 public final class k_2 {
     public final h10 a;
-    public final Context b;
+    public final Context context;
     public final ef_2 c;
     public final dq0 d;
     public final bx e;
-    public final ScheduledExecutorService f;
+    public final ScheduledExecutorService scheduledExecutor;
     public final rd0 g;
     public final ns0 h;
-    public final t8.AdsVersionInfo i;
+    public final t8.AdsVersionInfo versionInfo;
     public final ml j;
     public final vp0 k;
     public final e0_2 l;
@@ -32,14 +32,14 @@ public final class k_2 {
     public k_2(h10 a, Context b, ef_2 c, dq0 d, bx e, ScheduledExecutorService f, rd0 g, ns0 h, t8.AdsVersionInfo i, ml j,
             vp0 k, e0_2 l, b_2 m) {
         this.a = a;
-        this.b = b;
+        this.context = b;
         this.c = c;
         this.d = d;
         this.e = e;
-        this.f = f;
+        this.scheduledExecutor = f;
         this.g = g;
         this.h = h;
-        this.i = i;
+        this.versionInfo = i;
         this.j = j;
         this.k = k;
         this.l = l;

@@ -28,7 +28,7 @@ public class DispatchingListenerTest extends MediationFixture {
     }
 
     static CompletableTask<Object> failed(int status) {
-        return cc.Tasks.v(new l9.ApiException(new com.google.android.gms.common.api.Status(status, null)));
+        return cc.Tasks.forException(new l9.ApiException(new com.google.android.gms.common.api.Status(status, null)));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class DispatchingListenerTest extends MediationFixture {
             cache.updateState(next);
             out.add(cache.getState());
         }
-        assertEquals(List.of(UninitializedState.b, v3, v3, readError, v1, end, end), out);
+        assertEquals(List.of(UninitializedState.INSTANCE, v3, v3, readError, v1, end, end), out);
         out.clear();
 
         Handler handler = (Handler) new DispatchingListener(11).payload;
@@ -71,9 +71,9 @@ public class DispatchingListenerTest extends MediationFixture {
         DispatchingListener l = new DispatchingListener(0, new ea.ContinuationIconLoader(null, (x9.LocalAppSetIdClient) () -> fallback, 0, false));
         ok.setResult("id");
         cancelled.cancel();
-        assertEquals(List.of(ok, cancelled, fallback), List.of(l.h(ok), l.h(cancelled), l.h(failed(43001))));
-        assertTrue(((CompletableTask<?>) l.h(failed(43000))).g().getMessage().contains("due to an internal error"));
-        assertTrue(((CompletableTask<?>) l.h(failed(15))).g().getMessage().contains("timed out"));
+        assertEquals(List.of(ok, cancelled, fallback), List.of(l.then(ok), l.then(cancelled), l.then(failed(43001))));
+        assertTrue(((CompletableTask<?>) l.then(failed(43000))).getException().getMessage().contains("due to an internal error"));
+        assertTrue(((CompletableTask<?>) l.then(failed(15))).getException().getMessage().contains("timed out"));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class DispatchingListenerTest extends MediationFixture {
         DispatchingListener bid = new DispatchingListener(0, new jf_2(sink));
         bid.onBiddingTokenCollected("token");
         bid.onBiddingTokenFailed(new com.bytedance.sdk.openadsdk.api.init.PAGBidError(4, "no"));
-        out.addAll(List.of(sink.signal, sink.error.a, sink.error.c));
+        out.addAll(List.of(sink.signal, sink.error.code, sink.error.domain));
         assertEquals(List.of("onAdOpened", "reportAdImpression", "reportAdClicked", "onAdClosed", "token", 4, "com.pangle.ads"), out);
 
         String results = "";
@@ -138,7 +138,7 @@ public class DispatchingListenerTest extends MediationFixture {
         m.send("flutter/navigation", ae.JsonMessageCodec.INSTANCE.encodeMessage(Map.of("method", "routeInformationUpdated", "args", Map.of("uri", "/a"))),
                 r -> out.add(ae.JsonMessageCodec.INSTANCE.decodeMessage(r).toString()));
         m.setMessageHandler("flutter/system", (message, reply) -> out.add(ae.JsonMessageCodec.INSTANCE.decodeMessage(message).toString()));
-        ((f5.BasicMessageChannel) system.payload).E(Map.of("type", "memoryPressure"), null);
+        ((f5.BasicMessageChannel) system.payload).send(Map.of("type", "memoryPressure"), null);
         assertEquals(Arrays.asList(Map.of(), "[null]", "{\"type\":\"memoryPressure\"}"), out);
     }
 }

@@ -36,7 +36,7 @@ public class LineInterstitialAdTest extends ads.AdFixture {
         slot.session.onAdEvent();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((AdPlaybackEvent) slot.session.adRef.get()).eventType);
-        ad.a(ctx);
+        ad.showAd(ctx);
         new ClickDispatcher(slot.controller, 0).onClick(null);
         SlotFixture.await(() -> requests.size() == 1);
         assertEquals("[onSuccess, onAdOpened, reportAdImpression, reportAdClicked, onAdLeftApplication]", calls.toString());
@@ -48,7 +48,7 @@ public class LineInterstitialAdTest extends ads.AdFixture {
         SlotFixture.sdk();
         AdLoader slot = new AdLoader(ctx, "i2");
         LineInterstitialAd ad = ad(slot);
-        ad.a(ctx);
+        ad.showAd(ctx);
         assertEquals("Invalid state, showAd is ignored.", ShadowLog.getLogsForTag(AdLoader.TAG).get(0).msg);
         new TaskRunnable(slot.session, 3, 0).run();
         assertEquals("[onFailure, AdError{3, FiveAd SDK returned a load error with code NO_FILL., com.five_corp.ad}]",

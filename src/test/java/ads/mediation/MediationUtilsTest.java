@@ -29,12 +29,12 @@ public class MediationUtilsTest extends MediationFixture {
 
         v3.TopicsResponse topics = U.convertTopics(new GetTopicsResponse.Builder(List.of(new Topic(2L, 5L, 10010)),
                 List.of(new EncryptedTopic(new byte[] {1}, "key", new byte[] {2}))).build());
-        String found = topics.a.get(0).c + topics.b.get(0).b + " ";
+        String found = topics.topics.get(0).topicId + topics.encryptedTopics.get(0).keyIdentifier + " ";
         for (int[] config : new int[][] {{1, -1}, {0, 1}, {0, 0}}) {
-            p8.AdsSettingsManager.d().requestConfiguration = new i8.RequestConfiguration(config[0], config[1]);
+            p8.AdsSettingsManager.getInstance().requestConfiguration = new i8.RequestConfiguration(config[0], config[1]);
             found += U.isRestrictedUser() + " ";
         }
-        p8.AdsSettingsManager.d().requestConfiguration = new i8.RequestConfiguration(-1, -1);
+        p8.AdsSettingsManager.getInstance().requestConfiguration = new i8.RequestConfiguration(-1, -1);
         for (AdError e : new AdError[] {U.createChildUserError(), U.createPangleSdkError(2, "x"), U.createMediationPangleError(1, "y")}) {
             found += e.code + e.domain + " ";
         }

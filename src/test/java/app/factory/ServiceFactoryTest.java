@@ -22,7 +22,7 @@ public class ServiceFactoryTest {
         assertNotSame(a.c, b.c);
         assertNotSame(a.m, b.m);
         assertSame(cx.a, b.e);
-        assertSame(executor, b.f);
+        assertSame(executor, b.scheduledExecutor);
         d_2 consent = new d_2(null);
         ServiceFactory one = new ServiceFactory(context, cr0::new, kj0::new, d60::new, ms0::new, ns0::new, n40::new,
                 () -> executor, ai0::new, lr0::new, new dj0(consent), kd0::new);

@@ -31,10 +31,10 @@ public class TaggedDelegateTest {
         var log = new ea.MeasurementLog();
         var service = new ea.MeasurementService(log, Runnable::run);
         var d = new TaggedDelegate(0, service);
-        d.c0("app", Bundle.EMPTY, "purchase");
-        d.c0("", Bundle.EMPTY, "dropped");
+        d.logEvent("app", Bundle.EMPTY, "purchase");
+        d.logEvent("", Bundle.EMPTY, "dropped");
         assertArrayEquals(new Object[] {"app", "purchase", Bundle.EMPTY}, service.events.get(0));
-        assertEquals(List.of(1, List.of("AppId not known when logging event: dropped")), List.of(service.events.size(), log.f.messages));
+        assertEquals(List.of(1, List.of("AppId not known when logging event: dropped")), List.of(service.events.size(), log.error.messages));
     }
 
     @Test
@@ -42,23 +42,23 @@ public class TaggedDelegateTest {
         new TaggedDelegate(0, (org.chromium.support_lib_boundary.WebSettingsBoundaryInterface) seen::add).setPaymentRequestEnabled2(true);
         assertEquals(List.of(true), seen);
         var config = new nc.JsonEncoderConfig();
-        config.a.put(Point.class, (v, w) -> w.add("x", ((Point) v).x).add("label", null));
-        config.d = true;
+        config.objectEncoders.put(Point.class, (v, w) -> w.add("x", ((Point) v).x).add("label", null));
+        config.ignoreNullValues = true;
         assertEquals("[{\"x\":1},\"a\"]", new TaggedDelegate(0, config).serialize(List.of(new Point(1, 2), "a")));
     }
 
     @Test
     public void menuPresenterPassesOtherMenusOnAndRefusesItsOwn() {
         var presenter = new l.ActionMenuPresenter();
-        presenter.c = new k.MenuBuilder();
-        presenter.e = recorder(k.MenuPresenterCallback.class);
+        presenter.menu = new k.MenuBuilder();
+        presenter.callback = recorder(k.MenuPresenterCallback.class);
         var d = new TaggedDelegate(0, presenter);
-        presenter.c.callbacks.add(d);
-        var sub = new k.SubMenuBuilder(presenter.c, new org.robolectric.fakes.RoboMenuItem(ctx));
-        assertFalse(d.e(presenter.c));
-        assertTrue(d.e(sub));
-        d.b(sub, true);
-        assertEquals(List.of("e" + List.of(sub), "b" + List.of(presenter.c, false), "b" + List.of(sub, true)), seen);
+        presenter.menu.callbacks.add(d);
+        var sub = new k.SubMenuBuilder(presenter.menu, new org.robolectric.fakes.RoboMenuItem(ctx));
+        assertFalse(d.onOpenSubMenu(presenter.menu));
+        assertTrue(d.onOpenSubMenu(sub));
+        d.onCloseMenu(sub, true);
+        assertEquals(List.of("onOpenSubMenu" + List.of(sub), "onCloseMenu" + List.of(presenter.menu, false), "onCloseMenu" + List.of(sub, true)), seen);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class TaggedDelegateTest {
         var clip = ClipData.newPlainText("label", "text");
         var info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(1).build();
         var wrapper = new TaggedDelegate(info);
-        assertEquals(List.of(clip, 1, ContentInfo.SOURCE_CLIPBOARD, info), List.of(wrapper.a(), wrapper.c(), wrapper.j(), wrapper.h()));
+        assertEquals(List.of(clip, 1, ContentInfo.SOURCE_CLIPBOARD, info), List.of(wrapper.getClip(), wrapper.getFlags(), wrapper.getSource(), wrapper.getWrapped()));
     }
 
     @Test
@@ -86,13 +86,13 @@ public class TaggedDelegateTest {
     @Test
     public void activityResultReachesTheFragmentOrTheBillingProxy() {
         var manager = new d1.FragmentManager();
-        manager.c.active.put("f1", new d1.Fragment() {
-            public void p(int requestCode, int resultCode, Intent data) { seen.addAll(List.of(requestCode, resultCode, data)); }
+        manager.fragmentStore.active.put("f1", new d1.Fragment() {
+            public void onActivityResult(int requestCode, int resultCode, Intent data) { seen.addAll(List.of(requestCode, resultCode, data)); }
         });
-        manager.E.addAll(List.of(new d1.LaunchedFragmentInfo("gone", 1), new d1.LaunchedFragmentInfo("f1", 7)));
+        manager.launchedFragments.addAll(List.of(new d1.LaunchedFragmentInfo("gone", 1), new d1.LaunchedFragmentInfo("f1", 7)));
         var data = new Intent();
         for (int i = 0; i < 3; i++) {
-            new TaggedDelegate(3, manager).d(new e.ActivityResult(-1, data));
+            new TaggedDelegate(3, manager).onActivityResult(new e.ActivityResult(-1, data));
         }
         assertEquals(List.of(7, -1, data), seen);
         assertEquals(2, org.robolectric.shadows.ShadowLog.getLogsForTag("FragmentManager").size());
@@ -101,7 +101,7 @@ public class TaggedDelegateTest {
         activity.x = new ResultReceiver(null) {
             protected void onReceiveResult(int resultCode, Bundle resultData) { seen.add(resultCode); }
         };
-        new TaggedDelegate(0, activity).d(new e.ActivityResult(0, new Intent().putExtra("RESPONSE_CODE", 1)));
+        new TaggedDelegate(0, activity).onActivityResult(new e.ActivityResult(0, new Intent().putExtra("RESPONSE_CODE", 1)));
         assertEquals(List.of(1, true), List.of(seen.get(3), activity.isFinishing()));
     }
 
@@ -164,7 +164,7 @@ public class TaggedDelegateTest {
         meta.nativeAdCallback = () -> seen.add("c");
         new TaggedDelegate(0, meta).onComplete(null);
         new TaggedDelegate(0, new com.facebook.ads.AdView(ctx)).onConfigurationChanged(new android.content.res.Configuration());
-        assertEquals(List.of("e", "g", "h", "onAdClosed", "d", "c"), seen);
+        assertEquals(List.of("onAdOpened", "reportAdImpression", "reportAdClicked", "onAdClosed", "onUserEarnedReward", "c"), seen);
 
         var listener = new s80();
         var result = new RequestResult("r");

@@ -25,13 +25,13 @@ public final class TemplateView extends LinearLayout {
 
     /** Applies the main background and each text group to its view; unset ones are left. */
     public void setStyles(NativeTemplateStyle styles) {
-        if (styles.q != null) {
-            setBackground(styles.q);
+        if (styles.mainBackgroundColor != null) {
+            setBackground(styles.mainBackgroundColor);
         }
-        style(R.id.cta, styles.a, styles.b, styles.c, styles.d);
-        style(R.id.primary, styles.e, styles.f, styles.g, styles.h);
-        style(R.id.secondary, styles.i, styles.j, styles.k, styles.l);
-        style(R.id.tertiary, styles.m, styles.n, styles.o, styles.p);
+        style(R.id.cta, styles.callToActionTextTypeface, styles.callToActionTextSize, styles.callToActionTypefaceColor, styles.callToActionBackgroundColor);
+        style(R.id.primary, styles.primaryTextTypeface, styles.primaryTextSize, styles.primaryTextTypefaceColor, styles.primaryTextBackgroundColor);
+        style(R.id.secondary, styles.secondaryTextTypeface, styles.secondaryTextSize, styles.secondaryTextTypefaceColor, styles.secondaryTextBackgroundColor);
+        style(R.id.tertiary, styles.tertiaryTextTypeface, styles.tertiaryTextSize, styles.tertiaryTextTypefaceColor, styles.tertiaryTextBackgroundColor);
     }
 
     private void style(int id, Typeface typeface, float size, int color, ColorDrawable background) {
