@@ -27,7 +27,7 @@ public class TaggedDelegateTest {
     }
 
     @Test
-    public void c0LogsTheEventOnTheWorkerAndDropsOneWithoutAppId() {
+    public void logEventLogsTheEventOnTheWorkerAndDropsOneWithoutAppId() {
         var log = new ea.MeasurementLog();
         var service = new ea.MeasurementService(log, Runnable::run);
         var d = new TaggedDelegate(0, service);
