@@ -14,7 +14,7 @@ public final class DefaultSettingsJsonTransform implements SettingsJsonTransform
     }
 
     @Override
-    public Settings h(x7.ClockAndNavigationHandler clock, JSONObject json) {
+    public Settings buildFromJson(x7.ClockAndNavigationHandler clock, JSONObject json) {
         Settings settings = new Settings();
         settings.expiresAtMillis = clock.currentTimeMillis() + settings.cacheDuration * 1000L;
         return settings;

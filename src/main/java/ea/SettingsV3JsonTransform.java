@@ -19,7 +19,7 @@ public final class SettingsV3JsonTransform implements SettingsJsonTransform {
     }
 
     @Override
-    public Settings h(x7.ClockAndNavigationHandler clock, JSONObject json) throws JSONException {
+    public Settings buildFromJson(x7.ClockAndNavigationHandler clock, JSONObject json) throws JSONException {
         Settings s = new Settings();
         s.settingsVersion = json.optInt("settings_version", 0);
         s.cacheDuration = json.optInt("cache_duration", s.cacheDuration);

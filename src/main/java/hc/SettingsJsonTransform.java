@@ -5,5 +5,5 @@ import org.json.JSONObject;
 
 /** Turns a settings JSON document into settings, timed by the clock. */
 public interface SettingsJsonTransform {
-    Settings h(x7.ClockAndNavigationHandler clock, JSONObject json) throws JSONException;
+    Settings buildFromJson(x7.ClockAndNavigationHandler clock, JSONObject json) throws JSONException;
 }

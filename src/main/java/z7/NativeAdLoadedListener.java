@@ -4,5 +4,5 @@ import com.google.android.gms.internal.ads.at;
 
 /** Told when a native ad has loaded. */
 public interface NativeAdLoadedListener {
-    void f(at nativeAd);
+    void onNativeAdLoaded(at nativeAd);
 }

@@ -255,7 +255,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
     }
 
     @Override
-    public void f(at nativeAd) {
+    public void onNativeAdLoaded(at nativeAd) {
         // target holds the ad weakly. Once the owner is collected, incoming native ads are
         // ignored.
         Reference adRef = (WeakReference) this.target;
@@ -382,7 +382,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
         } else {
             transform = new ea.SettingsV3JsonTransform(14);
         }
-        return transform.h((x7.ClockAndNavigationHandler) this.target, json);
+        return transform.buildFromJson((x7.ClockAndNavigationHandler) this.target, json);
     }
 
     public void setMenuVisible(int value, boolean enabled) {

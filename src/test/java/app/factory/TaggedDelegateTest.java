@@ -112,7 +112,7 @@ public class TaggedDelegateTest {
         var ad = new io.flutter.plugins.googlemobileads.j0_2(3, manager, new je.TemplateStyle(je.TemplateType.SMALL, new ColorDrawable(Color.BLUE),
                 new je.TemplateTextStyle(new ColorDrawable(Color.GREEN), null, null, null), new je.TemplateTextStyle(new ColorDrawable(Color.RED), null, je.TemplateFontStyle.BOLD, 20f), null, null), ctx);
         var nativeAd = new at("info", "Headline", null, "Body", "Install");
-        new TaggedDelegate(ad).f(nativeAd);
+        new TaggedDelegate(ad).onNativeAdLoaded(nativeAd);
         java.util.function.IntFunction<android.widget.TextView> view = ad.i::findViewById;
         var primary = view.apply(R.id.primary);
         assertEquals(List.of("Headline", Color.RED, 20f, Typeface.DEFAULT_BOLD, "Body", "Install", Color.GREEN, Color.BLUE),
