@@ -9,7 +9,6 @@ import ads.controller.AdSlot;
 
 import events.AdEventObserver;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -36,8 +35,8 @@ public final class AdCallbackHolder implements AdEventObserver {
      */
     public final void register() {
         r50 registry = this.registry;
-        ((CopyOnWriteArrayList) registry.f).add(this);
-        ((CopyOnWriteArrayList) registry.g).add(this);
+        registry.f.add(this);
+        registry.g.add(this);
     }
 
     @Override

@@ -66,17 +66,15 @@ public final class AdDispatcher {
 
     public final BeaconReport createReport(long j, double d2, boolean z) {
         androidx.datastore.preferences.protobuf.j_2 sessionState = this.sessionHolder.currentState();
-        SlotConfig config = this.config;
         // Always type 3, and the report is only returned. The caller must send it.
-        BeaconReport report = new BeaconReport(config, 3, sessionState, j, d2);
+        BeaconReport report = new BeaconReport(this.config, 3, sessionState, j, d2);
         report.marked = z;
         return report;
     }
 
     public final void sendReport(int type, long j, double d, BeaconInfo info, HashMap parameters) {
         androidx.datastore.preferences.protobuf.j_2 sessionState = this.sessionHolder.currentState();
-        SlotConfig config = this.config;
-        BeaconReport report = new BeaconReport(config, type, sessionState, j, d);
+        BeaconReport report = new BeaconReport(this.config, type, sessionState, j, d);
         report.beaconInfo = info;
         report.parameters = parameters;
         // Unlike createReport, this enqueues the report at once.

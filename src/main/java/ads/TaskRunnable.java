@@ -19,7 +19,6 @@ import logging.LogUtil;
 
 import media.MediaSource;
 
-import messaging.MethodInvoker;
 
 import net.HttpRequester;
 
@@ -67,11 +66,11 @@ public final class TaskRunnable implements Runnable {
                 // Only bit 4 is tested. For example, value 6 has it set and sends false, while
                 // value 2 sends true.
                 if ((this.value & 4) == 0) {
-                    ((MethodInvoker) channel.methodChannel)
+                    channel.methodChannel
                             .invoke("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.TRUE}), null);
                     return;
                 } else {
-                    ((MethodInvoker) channel.methodChannel)
+                    channel.methodChannel
                             .invoke("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.FALSE}), null);
                     return;
                 }

@@ -16,7 +16,7 @@ public final class RestrictedBlockCoroutine extends RestrictedContinuationImpl {
 
     @SuppressWarnings("unchecked")
     public RestrictedBlockCoroutine(Function2<Object, Continuation<Object>, Object> block, Continuation<Object> completion, Object receiver) {
-        super((Continuation<Object>) completion);
+        super(completion);
         this.block = block;
         this.receiver = receiver;
     }

@@ -6,7 +6,6 @@ import com.google.android.gms.internal.ads.r50;
 import com.google.android.gms.internal.ads.uz;
 
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdCallbackHolder;
 import request.AdRequest;
@@ -49,8 +48,8 @@ public final class AdLoader implements AdSlot {
         this.listener = new SlotListenerBridge(this, 3);
         this.controller = null;
 
-        ((CopyOnWriteArrayList) listeners.h).add(listener);
-        ((CopyOnWriteArrayList) listeners.i).add(listener);
+        listeners.h.add(listener);
+        listeners.i.add(listener);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class AdLoader implements AdSlot {
         this.adRequest = adRequest;
         this.context = context;
         this.listeners = new r50(2);
-        this.slot = (AdRequest) request.requestHolder.request;
+        this.slot = request.requestHolder.request;
         this.session = new AdCallbackHolder(this, listeners);
         this.session.register();
         this.clock = new SessionHolder(adRequest.clock.current());
@@ -73,7 +72,7 @@ public final class AdLoader implements AdSlot {
         this.controller =
                 AdViewHost.create(context, adRequest, null, session, clock, request, adConfig, listeners);
 
-        ((CopyOnWriteArrayList) listeners.h).add(listener);
-        ((CopyOnWriteArrayList) listeners.i).add(listener);
+        listeners.h.add(listener);
+        listeners.i.add(listener);
     }
 }

@@ -19,7 +19,6 @@ import com.google.android.gms.internal.ads.uz;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.AdCallbackHolder;
@@ -76,7 +75,7 @@ public final class AdPresenter implements AdSlot {
         this.context = context;
         this.adRequest = adRequest;
         this.listeners = new r50(2);
-        this.slot = (AdRequest) request.requestHolder.request;
+        this.slot = request.requestHolder.request;
         this.session = new AdCallbackHolder(this, listeners);
         ((AdCallbackHolder) this.session).register();
         this.clock = new SessionHolder(adRequest.clock.current());
@@ -98,8 +97,8 @@ public final class AdPresenter implements AdSlot {
         // presenter.
         mainHandler = new Handler(Looper.getMainLooper());
 
-        ((CopyOnWriteArrayList) listeners.h).add(listener);
-        ((CopyOnWriteArrayList) listeners.i).add(listener);
+        listeners.h.add(listener);
+        listeners.i.add(listener);
     }
 
     /**
@@ -127,8 +126,8 @@ public final class AdPresenter implements AdSlot {
         this.adView = new AdContainerView(context, container, (uz) adConfig);
         this.mainHandler = new Handler(Looper.getMainLooper());
 
-        ((CopyOnWriteArrayList) listeners.h).add(listener);
-        ((CopyOnWriteArrayList) listeners.i).add(listener);
+        listeners.h.add(listener);
+        listeners.i.add(listener);
     }
 
     // For openAd.

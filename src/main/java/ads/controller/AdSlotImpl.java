@@ -11,7 +11,6 @@ import request.AdRequest;
 import session.SessionHolder;
 
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AdSlotImpl implements AdSlot {
     public static final String TAG = AdSlotImpl.class.toString();
@@ -44,8 +43,8 @@ public final class AdSlotImpl implements AdSlot {
         this.loadState = LoadState.NOT_LOADED;
         this.listener = new SlotListenerBridge(this, 1);
         this.adView = null;
-        ((CopyOnWriteArrayList) this.listenerList.h).add(this.listener);
-        ((CopyOnWriteArrayList) this.listenerList.i).add(this.listener);
+        this.listenerList.h.add(this.listener);
+        this.listenerList.i.add(this.listener);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class AdSlotImpl implements AdSlot {
         this.sdkContext = sdkContext;
         this.listenerList = new r50(2);
         this.context = context;
-        this.slotRequest = (AdRequest) slotConfig.requestHolder.request;
+        this.slotRequest = slotConfig.requestHolder.request;
         this.slotController = new AdCallbackHolder(this, this.listenerList);
         this.slotController.register();
         this.slotBuffer = new SessionHolder(this.sdkContext.clock.current());
@@ -72,7 +71,7 @@ public final class AdSlotImpl implements AdSlot {
         // The view receives listenerList before this slot's listener is added, so anything
         // dispatched during create does not reach that listener.
         this.adView = AdViewHost.create(context, this.sdkContext, null, this.slotController, this.slotBuffer, slotConfig, this.adConfig, this.listenerList);
-        ((CopyOnWriteArrayList) this.listenerList.h).add(this.listener);
-        ((CopyOnWriteArrayList) this.listenerList.i).add(this.listener);
+        this.listenerList.h.add(this.listener);
+        this.listenerList.i.add(this.listener);
     }
 }

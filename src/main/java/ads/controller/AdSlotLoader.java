@@ -7,7 +7,6 @@ import com.google.android.gms.internal.ads.r50;
 import com.google.android.gms.internal.ads.uz;
 
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdCallbackHolder;
 import request.AdRequest;
@@ -46,8 +45,8 @@ public final class AdSlotLoader implements AdSlot {
         this.adConfig = adRequest.adConfig;
         this.state = LoadState.NOT_LOADED;
         this.listener = new SlotListenerBridge(this, 0);
-        ((CopyOnWriteArrayList) listeners.h).add(listener);
-        ((CopyOnWriteArrayList) listeners.i).add(listener);
+        listeners.h.add(listener);
+        listeners.i.add(listener);
     }
 
     @Override

@@ -246,8 +246,7 @@ class DispatchingListener(val kind: Int, @JvmField var payload: Any?) :
     }
 
     override fun i(task: t0.b_2): Any? {
-        val event = task 
-        return (payload as (t0.b_2) -> Any?).invoke(event)
+        return (payload as (t0.b_2) -> Any?).invoke(task)
     }
 
     override fun onAdClicked() {

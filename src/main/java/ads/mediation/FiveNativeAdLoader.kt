@@ -53,7 +53,6 @@ class FiveNativeAdLoader(
     }
 
     override fun onSlotError(slot: AdSlot, errorCode: Int) {
-        val coroutineScope = coroutineScope
         // Cancelling before reporting means no success is reported after this failure, and the
         // scope cannot launch again afterwards.
         coroutineScope.cancel()

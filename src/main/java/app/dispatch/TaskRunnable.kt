@@ -182,7 +182,7 @@ class TaskRunnable : Runnable {
                 // outside it. A second run without a new mark writes nothing.
                 synchronized(userStateStore.pendingValue) {
                     if (userStateStore.pendingValue.isMarked) {
-                        value = userStateStore.pendingValue.reference as String?
+                        value = userStateStore.pendingValue.reference
                         userStateStore.pendingValue.set(value, false)
                         isMarked = true
                     }
@@ -324,7 +324,7 @@ class TaskRunnable : Runnable {
                     // skipped; otherwise it is removed from both maps before the strong reference
                     // is released on the Dart side.
                     val reference = registry.referenceQueue.poll() as InstanceReference? ?: break
-                    val identifier = registry.identifiers.remove(reference) as Long?
+                    val identifier = registry.identifiers.remove(reference)
                     if (identifier != null) {
                         registry.instancesById.remove(identifier)
                         registry.referencesById.remove(identifier)
@@ -371,7 +371,7 @@ class TaskRunnable : Runnable {
                 // run. If it fails, the run already holding the flag reschedules on its way out.
                 if (atomicBoolean.compareAndSet(false, true)) {
                     try {
-                        val poll = queue.poll() as Runnable?
+                        val poll = queue.poll()
                         if (poll != null) poll.run()
                     } finally {
                         // The flag is released and the queue re-checked even when the item threw,

@@ -211,7 +211,7 @@ public class TaggedDelegate implements j81, AdViewParentApi, e.ActivityResultCal
                     d1.FragmentManager manager = (d1.FragmentManager) this.target;
                     // pollLast takes the most recently launched request, so results are matched
                     // last-in-first-out. With an empty queue the result is logged and dropped.
-                    d1.LaunchedFragmentInfo launched = (d1.LaunchedFragmentInfo) manager.launchedFragments.pollLast();
+                    d1.LaunchedFragmentInfo launched = manager.launchedFragments.pollLast();
                     if (launched == null) {
                         Log.w("FragmentManager", "No Activities were started for result for " + this);
                     } else {

@@ -51,7 +51,6 @@ import viewability.VisibleRatios;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -179,31 +178,31 @@ public final class ReportTask extends i {
                         aar = 1;
                     }
                     jsonObject.put("maar", EnumText.describe(aar));
-                    jsonObject.put("sui", (String) reporter.identity.userId);
+                    jsonObject.put("sui", reporter.identity.userId);
                     NetworkInfo info = reporter.network.current();
                     String ty = info.type;
                     if (ty != null) {
                         jsonObject.put("ty", ty);
                     }
                     jsonObject.put("nt", info.connected ? "1" : "0");
-                    String sl = (String) error.slotId;
+                    String sl = error.slotId;
                     if (sl != null) {
                         jsonObject.put("sl", sl);
                     }
-                    String ld = (String) error.loadId;
+                    String ld = error.loadId;
                     if (ld != null) {
                         jsonObject.put("ld", ld);
                     }
-                    SlotContext timing = (SlotContext) error.timing;
+                    SlotContext timing = error.timing;
                     // tag, startTime and placementType are sent together only when timing is set.
                     // placementType must then be non-null.
                     if (timing != null) {
-                        jsonObject.put("t", (String) timing.tag);
+                        jsonObject.put("t", timing.tag);
                         jsonObject.put("sti", timing.startTime);
-                        jsonObject.put("spt", ((PlacementType) timing.placementType).value);
+                        jsonObject.put("spt", timing.placementType.value);
                     }
                     jsonObject.put("ll", Names.nameOf(error.level));
-                    jsonObject.put("lm", (String) error.message);
+                    jsonObject.put("lm", error.message);
                     String payload = jsonObject.toString();
                     // The JSON body is sent with an explicit UTF-8 JSON content type.
                     cf_2 resp = client.request(url, "POST", payload, "application/json;charset=utf-8", null);
@@ -230,7 +229,7 @@ public final class ReportTask extends i {
                     VisibilityReport report = (VisibilityReport) body;
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("i", reporter.settings.id);
-                    jsonObject.put("sl", (String) report.slotId);
+                    jsonObject.put("sl", report.slotId);
                     jsonObject.put("dt", "Android");
                     jsonObject.put("dv", Build.VERSION.RELEASE);
                     jsonObject.put("hw", Build.MODEL);
@@ -238,31 +237,31 @@ public final class ReportTask extends i {
                     // This is the same SDK version string as in the error log; keep both in step.
                     jsonObject.put("ssv", "3.1.0");
                     jsonObject.put("t", report.type);
-                    VisibleRatios ratios = (VisibleRatios) report.ratios;
+                    VisibleRatios ratios = report.ratios;
                     jsonObject.put("mir", ratios.mir);
                     jsonObject.put("mvr", ratios.mvr);
                     jsonObject.put("air", ratios.air);
                     jsonObject.put("avr", ratios.avr);
-                    mq measurement = (mq) report.measurement;
+                    mq measurement = report.measurement;
                     // Both positions must be non-null. Each becomes a nested x/y/w/h object.
-                    kl0 mainPos = (kl0) measurement.b;
+                    kl0 mainPos = measurement.b;
                     JSONObject mainJson = new JSONObject();
                     mainJson.put("x", mainPos.a);
                     mainJson.put("y", mainPos.b);
                     mainJson.put("w", mainPos.c);
                     mainJson.put("h", mainPos.d);
                     jsonObject.put("mpos", mainJson);
-                    kl0 adPos = (kl0) measurement.c;
+                    kl0 adPos = measurement.c;
                     JSONObject adJson = new JSONObject();
                     adJson.put("x", adPos.a);
                     adJson.put("y", adPos.b);
                     adJson.put("w", adPos.c);
                     adJson.put("h", adPos.d);
                     jsonObject.put("apos", adJson);
-                    jsonObject.put("mobs", ReportEnvironment.toJsonArray((List) measurement.d));
-                    jsonObject.put("aobs", ReportEnvironment.toJsonArray((List) measurement.e));
-                    jsonObject.put("mfrs", ReportEnvironment.toJsonArray((List) measurement.f));
-                    jsonObject.put("afrs", ReportEnvironment.toJsonArray((List) measurement.g));
+                    jsonObject.put("mobs", ReportEnvironment.toJsonArray(measurement.d));
+                    jsonObject.put("aobs", ReportEnvironment.toJsonArray(measurement.e));
+                    jsonObject.put("mfrs", ReportEnvironment.toJsonArray(measurement.f));
+                    jsonObject.put("afrs", ReportEnvironment.toJsonArray(measurement.g));
                     int reason = measurement.a;
                     // A reason of 1 leaves "vur" out entirely.
                     if (reason != 1) {

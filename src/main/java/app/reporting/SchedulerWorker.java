@@ -8,7 +8,6 @@ import androidx.datastore.preferences.protobuf.i;
 
 import callbacks.NativeAdHandle;
 
-import com.google.android.gms.internal.ads.uz;
 
 import common.TimeSource;
 
@@ -50,8 +49,7 @@ public final class SchedulerWorker {
             nextWakeup = null;
         }
         while (true) {
-            TimeSource policy = this.policy;
-            policy.getClass();
+            this.policy.getClass();
             // Read once per pass and used for the due check, the wakeup delay and any new retry
             // deadline.
             long currentTimeMillis = System.currentTimeMillis();
@@ -184,7 +182,7 @@ public final class SchedulerWorker {
                 // The report carries the exception text plus the full stack trace.
                 String msg = e + " - " + Log.getStackTraceString(e);
                 ErrorLogUtil request = new ErrorLogUtil(6, null, null, msg);
-                ((uz) callback.listener).d(request);
+                callback.listener.d(request);
                 entry.item.b();
                 continue;
             }

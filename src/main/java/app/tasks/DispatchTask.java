@@ -447,8 +447,7 @@ public final class DispatchTask implements Runnable {
          CountDownLatch latch = (CountDownLatch)this.secondary;
          try {
             TransportHolder holder = job.transportHolder;
-            DeliveryPriority priority = DeliveryPriority.HIGHEST;
-            DeliveryContext updateReq = ((DeliveryContext)holder.context).withPriority(priority);
+            DeliveryContext updateReq = ((DeliveryContext)holder.context).withPriority(DeliveryPriority.HIGHEST);
             DeliveryService.get().scheduler.schedule(updateReq, 1);
          } catch (Exception ignored) {
             // a failed schedule still releases the waiting thread below

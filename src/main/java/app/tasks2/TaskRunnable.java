@@ -16,8 +16,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import controller.ImageCallback;
@@ -31,9 +29,7 @@ import com.google.android.gms.internal.ads.md0;
 import com.google.android.gms.internal.ads.q0_2;
 import com.google.android.gms.internal.ads.ue0;
 import com.google.android.gms.internal.ads.vt;
-import com.google.android.gms.internal.measurement.dd_2;
 import com.google.android.gms.internal.measurement.f5_2;
-import com.google.android.gms.internal.measurement.gd_2;
 import com.google.android.gms.internal.measurement.jd;
 import com.google.android.gms.internal.measurement.mc_2;
 import com.google.android.gms.internal.measurement.n0_2;
@@ -67,7 +63,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
@@ -389,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 17:
-                ((ViewGroup) ((ViewHost) this.argument).root).addView((View) this.payload);
+                ((ViewHost) this.argument).root.addView((View) this.payload);
                 break;
 
             case 18:
@@ -397,7 +392,7 @@ public final class TaskRunnable implements Runnable {
                 q0_2 connection = (q0_2) this.argument;
                 ApiManager manager = (ApiManager) connection.f;
                 ApiClient client = (ApiClient) connection.a;
-                ApiClientHolder holder = (ApiClientHolder) manager.clients.get((ApiKey) connection.c);
+                ApiClientHolder holder = manager.clients.get((ApiKey) connection.c);
                 if (holder != null) {
                     // Only code 0 goes on to fetch the remote service; any other status is passed
                     // to the holder as a failure.
@@ -458,7 +453,7 @@ public final class TaskRunnable implements Runnable {
                     boolean notified = false;
                     // The hub's callback fires at most once per update, however many subscribers
                     // or names report a change.
-                    for (qc_2 subscriber : (CopyOnWriteArrayList<qc_2>) ((dd_2) listenerHub.c).f) {
+                    for (qc_2 subscriber : listenerHub.c.f) {
                         Collection names = update.t();
                         subscriber.getClass();
                         o5_2 registryMap = tc_2.i;
@@ -500,7 +495,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         if (changed && !notified) {
-                            ((gd_2) listenerHub.b).a();
+                            listenerHub.b.a();
                             notified = true;
                         }
                     }
@@ -537,7 +532,7 @@ public final class TaskRunnable implements Runnable {
                         Set scopes = helper.scopes;
                         signInConnection.getClass();
                         if (accountAccessor == null || scopes == null) {
-                            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", (Throwable) new Exception());
+                            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                             signInConnection.c(new ConnectionStatus(4, null, null));
                         }
                         else {
@@ -552,7 +547,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         final String value = String.valueOf(resolutionStatus);
                         Exception failure = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(value), (Throwable) failure);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(value), failure);
                         // This path closes the client itself and returns early; the other paths
                         // fall through to the close below.
                         helper.connection.c(resolutionStatus);
@@ -612,7 +607,7 @@ public final class TaskRunnable implements Runnable {
                         // once it is shown.
                         banner.imageView = new ImageView(banner.context);
                         banner.imageView.setImageBitmap(bitmap);
-                        banner.layout.addView(banner.imageView, (FrameLayout.LayoutParams) banner.layout.layoutParams);
+                        banner.layout.addView(banner.imageView, banner.layout.layoutParams);
                         banner.timer.restart(-1L);
                         break;
 

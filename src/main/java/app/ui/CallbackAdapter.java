@@ -234,9 +234,9 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
         StartupRescheduler job = (StartupRescheduler) payload;
         // Targets are gathered inside a store transaction. Each one is then scheduled after that
         // transaction has returned.
-        Iterable<DeliveryContext> targets = (Iterable<DeliveryContext>) ((EventStore) job.eventStore).inTransaction(new com.revenuecat.purchases.models.a_2(15));
+        Iterable<DeliveryContext> targets = (Iterable<DeliveryContext>) job.eventStore.inTransaction(new com.revenuecat.purchases.models.a_2(15));
         for (DeliveryContext target : targets) {
-            ((SessionHolder) job.scheduler).schedule(target, 1, false);
+            job.scheduler.schedule(target, 1, false);
         }
         return null;
     }
@@ -270,10 +270,9 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
     public int dpToPx(int dp) {
         float value = (float) dp;
         PairHolder ctx = (PairHolder) payload;
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates toward zero: 10 dp at density
+        // The cast truncates toward zero: 10 dp at density
         // 2.625 gives 26.25, which becomes 26.
-        int unit = 1;
-        return (int) TypedValue.applyDimension(unit, value, ((Context) ctx.primary).getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, ((Context) ctx.primary).getResources().getDisplayMetrics());
     }
 
     public void handleTap(float x, float y) {
@@ -306,8 +305,7 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
                     boolean pausedState = session.status().isPaused();
                     j_2 overlayCtx;
                     ArrayList snapshot;
-                    Object synchronizationObject = session.lock;
-                    synchronized (synchronizationObject) {
+                    synchronized (session.lock) {
                         // Swap in a new state and copy the listeners while holding the lock.
                         j_2 currentState = (j_2) session.state;
                         int newState = !pausedState ? 2 : 3;
@@ -389,7 +387,7 @@ public final class CallbackAdapter implements TrackInfoCreator, ResultContinuati
         // Appending "" leaves it unchanged.
         String channel = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling" + "";
         BinaryMessenger messenger = api.messenger;
-        MessageCodec codec = (MessageCodec) CallbackApi.codec.getValue();
+        MessageCodec codec = CallbackApi.codec.getValue();
         PigeonApiRequest sender = new PigeonApiRequest(messenger, channel, codec, null);
         sender.send(CodecUtils.wrapArgs(result), new ReplyForwarder(adapter, channel, 2));
     }

@@ -24,8 +24,7 @@ public final class TouchInterceptLayout extends FrameLayout {
 
     @Override
     public void addView(View child) {
-        int i = mode;
-        if (i == 1) {
+        if (mode == 1) {
             addView(child, (FrameLayout.LayoutParams) target);
             return;
         }

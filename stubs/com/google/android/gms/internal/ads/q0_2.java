@@ -25,7 +25,7 @@ public final class q0_2 {
 
     /** Hands a failure to the client's holder, if the manager still has one. */
     public void c(ConnectionStatus status) {
-        ApiClientHolder holder = (ApiClientHolder) ((ApiManager) f).clients.get(c);
+        ApiClientHolder holder = ((ApiManager) f).clients.get(c);
         if (holder != null) {
             holder.onConnectionFailed(status, null);
         }
