@@ -64,17 +64,17 @@ public final class AdDispatcher {
         this.state = 1;
     }
 
-    public final BeaconReport createReport(long j, double d2, boolean z) {
+    public final BeaconReport createReport(long timestamp, double value, boolean marked) {
         androidx.datastore.preferences.protobuf.j_2 sessionState = this.sessionHolder.currentState();
         // Always type 3, and the report is only returned. The caller must send it.
-        BeaconReport report = new BeaconReport(this.config, 3, sessionState, j, d2);
-        report.marked = z;
+        BeaconReport report = new BeaconReport(this.config, 3, sessionState, timestamp, value);
+        report.marked = marked;
         return report;
     }
 
-    public final void sendReport(int type, long j, double d, BeaconInfo info, HashMap parameters) {
+    public final void sendReport(int type, long timestamp, double value, BeaconInfo info, HashMap parameters) {
         androidx.datastore.preferences.protobuf.j_2 sessionState = this.sessionHolder.currentState();
-        BeaconReport report = new BeaconReport(this.config, type, sessionState, j, d);
+        BeaconReport report = new BeaconReport(this.config, type, sessionState, timestamp, value);
         report.beaconInfo = info;
         report.parameters = parameters;
         // Unlike createReport, this enqueues the report at once.

@@ -24,18 +24,18 @@ public final class ImpressionRunnable implements Runnable {
     public final double revenueMicros;
     public final BeaconInfo adRequest;
 
-    public ImpressionRunnable(AdDispatcher dispatcher, long j, double d, BeaconInfo request) {
+    public ImpressionRunnable(AdDispatcher dispatcher, long timestamp, double revenueMicros, BeaconInfo request) {
         this.dispatcher = dispatcher;
-        this.timestamp = j;
-        this.revenueMicros = d;
+        this.timestamp = timestamp;
+        this.revenueMicros = revenueMicros;
         this.adRequest = request;
     }
 
     @Override
     public final void run() {
         AdDispatcher dispatcher = this.dispatcher;
-        long j = this.timestamp;
-        double d = this.revenueMicros;
+        long timestamp = this.timestamp;
+        double revenueMicros = this.revenueMicros;
         BeaconInfo request = this.adRequest;
         SlotConfig config = dispatcher.config;
         // The stored time is the wall clock when this runs, not the timestamp passed in. That
@@ -48,7 +48,7 @@ public final class ImpressionRunnable implements Runnable {
         }
         // The report and beacon go out even after destroy. Only the adapter callback is gated by
         // isDestroyed.
-        dispatcher.sendReport(1, j, d, request, null);
+        dispatcher.sendReport(1, timestamp, revenueMicros, request, null);
         // A non-repeatable IMPRESSION type fires only once per dispatcher, so later impressions
         // still report but add no beacon.
         dispatcher.fireBeacon(BeaconType.IMPRESSION);

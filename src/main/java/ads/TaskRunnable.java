@@ -44,10 +44,10 @@ public final class TaskRunnable implements Runnable {
     /**
      * The argument order is (target, value, action), not the field order.
      */
-    public TaskRunnable(Object target, int i, int i2) {
-        this.action = i2;
+    public TaskRunnable(Object target, int value, int action) {
+        this.action = action;
         this.target = target;
-        this.value = i;
+        this.value = value;
     }
 
     @Override
@@ -120,15 +120,15 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 RangeDownloader downloader = (RangeDownloader) this.target;
-                String str = null;
+                String range = null;
                 Pattern pattern = RangeHeaders.RANGE_PATTERN;
-                int i2 = this.value;
+                int offset = this.value;
                 // Resume from the given byte offset when there is one
-                if (i2 > 0) {
-                    str = String.format("bytes=%d-", new Object[]{Integer.valueOf(i2)});
+                if (offset > 0) {
+                    range = String.format("bytes=%d-", new Object[]{Integer.valueOf(offset)});
                 }
                 MediaSource source = (MediaSource) downloader.source;
-                cf_2 response = HttpRequester.request(source.url, "GET", null, str, null, null, null, 60000, 60000);
+                cf_2 response = HttpRequester.request(source.url, "GET", null, range, null, null, null, 60000, 60000);
                 // On failure the connection is never stored, and response.b goes to fail.
                 if (!response.a) {
                     downloader.fail((SessionHolder) response.b);

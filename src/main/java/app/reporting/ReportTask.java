@@ -314,7 +314,7 @@ public final class ReportTask extends i {
         this.client = client;
     }
 
-    // 不经包装地原样抛出受检异常
+    // Rethrows the checked exception as it is, without wrapping it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is unchecked and erased, so it never fails. The return type exists only so
         // callers can write throw.

@@ -41,11 +41,11 @@ public final class SchedulerWorker {
     }
 
     /**
-     * Takes one due entry per pass and runs it outside the lock, until nothing is due. z is true
+     * Takes one due entry per pass and runs it outside the lock, until nothing is due. fromWakeup is true
      * only for a posted wakeup. Clearing nextWakeup lets that pass post a new one.
      */
-    public final void processQueue(boolean z) {
-        if (z) {
+    public final void processQueue(boolean fromWakeup) {
+        if (fromWakeup) {
             nextWakeup = null;
         }
         while (true) {
@@ -61,7 +61,7 @@ public final class SchedulerWorker {
                 if (((ArrayList) state.b).isEmpty()) {
                     selection = null;
                 } else {
-                    // 在已到期的条目中取优先级数值最小的，相同时保留靠前的
+                    // Takes the due entry with the lowest priority value; ties keep the earlier one
                     Iterator candidates = ((ArrayList) state.b).iterator();
                     QueueEntry best = null;
                     while (candidates.hasNext()) {
@@ -132,13 +132,13 @@ public final class SchedulerWorker {
                     if (best != null) {
                         selection = new androidx.recyclerview.widget.b_2(best, 0L, 13);
                     } else {
-                        // 没有到期条目时，计算最早的到期时间
-                        long j = ((QueueEntry) ((ArrayList) state.b).get(0)).deadline;
-                        Iterator wrappedBy2 = ((ArrayList) state.b).iterator();
-                        while (wrappedBy2.hasNext()) {
-                            j = Math.min(j, ((QueueEntry) wrappedBy2.next()).deadline);
+                        // With no entry due, the earliest deadline is computed.
+                        long earliest = ((QueueEntry) ((ArrayList) state.b).get(0)).deadline;
+                        Iterator entries = ((ArrayList) state.b).iterator();
+                        while (entries.hasNext()) {
+                            earliest = Math.min(earliest, ((QueueEntry) entries.next()).deadline);
                         }
-                        selection = new androidx.recyclerview.widget.b_2(null, j, 13);
+                        selection = new androidx.recyclerview.widget.b_2(null, earliest, 13);
                     }
                 }
             }
@@ -148,17 +148,17 @@ public final class SchedulerWorker {
             }
             QueueEntry entry = (QueueEntry) selection.c;
             if (entry == null) {
-                long longValue = selection.b;
+                long deadline = selection.b;
                 thread.getId();
-                Long l = nextWakeup;
+                Long pending = nextWakeup;
                 // Posts only when the new deadline is earlier than the pending wakeup, so repeated
                 // passes don't stack callbacks. For example, with 5000 pending and 8000 new,
                 // nothing is posted.
-                if (l == null || l > longValue) {
+                if (pending == null || pending > deadline) {
                     thread.getId();
-                    nextWakeup = longValue;
+                    nextWakeup = deadline;
                     // A deadline already past gives a zero delay rather than a negative one.
-                    handler.postDelayed(new WorkerTask(this, 1), Math.max(longValue - currentTimeMillis, 0L));
+                    handler.postDelayed(new WorkerTask(this, 1), Math.max(deadline - currentTimeMillis, 0L));
                 } else {
                     thread.getId();
                 }
@@ -191,7 +191,7 @@ public final class SchedulerWorker {
             if (entry.retryCount < 3) {
                 entry.item.toString();
                 int count = entry.retryCount;
-                // 指数退避：60 秒起，每次翻倍
+                // Exponential backoff: 60 seconds at first, doubled each time
                 entry.deadline = currentTimeMillis + (60000L << count);
                 entry.retryCount = count + 1;
                 this.state.R(entry);

@@ -8,7 +8,7 @@ import emoji.EmojiRegistry;
 import trace.TraceSupport;
 
 /**
- * Emoji初始化Runnable
+ * The Runnable that initialises emoji support
  */
 public final class EmojiInitRunnable implements Runnable {
     public final int kind;

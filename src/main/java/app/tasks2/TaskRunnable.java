@@ -133,7 +133,7 @@ import session.SessionHolder;
 import nativead.NativeAdHandle;
 
 /**
- * 通用Runnable任务类，通过kind区分任务类型
+ * A general Runnable task; kind tells its jobs apart
  */
 public final class TaskRunnable implements Runnable {
     /**
@@ -699,7 +699,7 @@ public final class TaskRunnable implements Runnable {
                     if (!hasSetRunning) {
                         final SerialExecutor executor = (SerialExecutor) this.argument;
                         if (executor.state == 4) {
-                            // 已有其他工作线程在处理队列
+                            // Another worker thread is already processing the queue
                             return;
                         }
                         // runCount and RUNNING are set once per call, on the first pass, under the

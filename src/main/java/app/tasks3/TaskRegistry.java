@@ -5,7 +5,7 @@ import com.bykv.vk.openvk.hnj.hnj.hnj.qor.c_2;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class TaskRegistry {
-    // 全局记录器
+    // The global record of pending tasks
     public static final ConcurrentHashMap tasks = new ConcurrentHashMap<>();
 
     /**
@@ -15,7 +15,7 @@ public abstract class TaskRegistry {
     public static synchronized void cancel(c_2 task) {
         PendingTask group = (PendingTask) tasks.remove(task.uua());
         if (group != null) {
-            // 标记取消
+            // Marks it cancelled
             group.cancelled = true;
         }
         task.dkl();
