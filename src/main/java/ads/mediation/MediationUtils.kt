@@ -37,8 +37,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import p8.AdsSettingsManager
 
-import ads.mediation.DataCorruptionHandler
-
 import t8.AdDebugLogging
 import t8.AdsLog
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import ea.MeasurementService;
 
-/** Measurement work run on the service's worker; kind 12 logs the event on the delegate's service (an MeasurementService). */
+/** Measurement work run on the service's worker; kind 12 logs the event on the delegate's service (a MeasurementService). */
 public final class LogEventTask implements Runnable {
     public final TaggedDelegate delegate;
     public final String appId;
